@@ -1,17 +1,56 @@
 package com.brivavio.mdm.application;
 
+import android.app.ActivityManager;
+import android.app.ActivityTaskManager;
+import android.app.PendingIntent;
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.IntentSender;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInstaller;
 import android.os.UserHandle;
+import android.provider.Settings;
 
+import com.brivavio.mdm.MdmSettings;
+
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
- * Every method in this class throws RuntimeException, so no call returns a value or changes a
- * setting. The constructor is private, so code outside the class cannot create an instance and
+ * Every method in this class works through the device's settings and package services.
+ * The constructor is private, so code outside the class cannot create an instance and
  * get(Context) is the only public entry.
  */
 public class MdmApplicationManager {
+	private static final String ALLOW_CHANGE_DEVELOPMENT_OPTIONS = "mdm_allow_change_development_options";
+	private static final String ALLOW_BACKGROUND_DATA_SETTINGS = "mdm_allow_background_data_settings";
+	private static final String DISALLOW_APP_ANY_SETTINGS = "mdm_disallow_app_any_settings";
+	private static final String DISALLOW_MOVE_PACKAGES = "mdm_disallow_move_packages";
+	private static final String DISALLOW_FLASH_DISK_TRANSFER = "mdm_disallow_flash_disk_transfer";
+	private static final String DISALLOW_PC_TRANSFER = "mdm_disallow_pc_transfer";
+	private static final String DISABLED_SETTINGS_CATEGORIES = "mdm_disabled_settings_categories";
+	private static final String ALWAYS_ALIVE = "mdm_always_alive";
+	/** Entries of the form package:priority. */
+	private static final String LAUNCH_ON_BOOT_COMPLETED = "mdm_launch_on_boot_completed";
+	/** Followed by the userId. */
+	private static final String INSTALL_NON_MARKET_PACKAGES = "mdm_install_non_market_packages_";
+	private static final String ALWAYS_INSTALL_NON_MARKET_APP = "mdm_always_install_non_market_app";
+	private static final String INSTALL_PACKAGE_WHITE_LIST = "mdm_install_package_white_list";
+	private static final String INSTALL_PACKAGE_BLACK_LIST = "mdm_install_package_black_list";
+	private static final String DISALLOW_UNINSTALL_PACKAGES = "mdm_disallow_uninstall_packages";
+	private static final String EXCLUSIVE_APP = "mdm_exclusive_app";
+	/** Followed by a number of its own for each install or uninstall. */
+	private static final String ACTION_PACKAGE_RESULT = "com.brivavio.mdm.action.PACKAGE_RESULT_";
+	private static final AtomicInteger sPackageResults = new AtomicInteger();
+	private Context mContext;
 
 	/**
 	 * Only allow system use.
@@ -29,7 +68,7 @@ public class MdmApplicationManager {
 	 * @hide
 	 */
 	public void allowChangeDevelopmentOptions(boolean allowChange) {
-		throw new RuntimeException("Stub");
+		Settings.Global.putInt(mContext.getContentResolver(), ALLOW_CHANGE_DEVELOPMENT_OPTIONS, allowChange ? 1 : 0);
 	};
 
 	/**
@@ -39,7 +78,7 @@ public class MdmApplicationManager {
 	 * @hide
 	 */
 	public boolean isChangeDevelopmentOptionsAllowed() {
-		throw new RuntimeException("Stub");
+		return Settings.Global.getInt(mContext.getContentResolver(), ALLOW_CHANGE_DEVELOPMENT_OPTIONS, 1) == 1;
 	};
 
 	/**
@@ -50,7 +89,7 @@ public class MdmApplicationManager {
 	 * @hide
 	 */
 	public void setDevelopmentOptions(boolean enabled) {
-		throw new RuntimeException("Stub");
+		Settings.Global.putInt(mContext.getContentResolver(), Settings.Global.DEVELOPMENT_SETTINGS_ENABLED, enabled ? 1 : 0);
 	};
 
 	/**
@@ -62,7 +101,7 @@ public class MdmApplicationManager {
 	 * @hide
 	 */
 	public void allowBackgroundDataSettings(boolean allowChange) {
-		throw new RuntimeException("Stub");
+		Settings.Global.putInt(mContext.getContentResolver(), ALLOW_BACKGROUND_DATA_SETTINGS, allowChange ? 1 : 0);
 	};
 
 	/**
@@ -72,7 +111,7 @@ public class MdmApplicationManager {
 	 * @hide
 	 */
 	public boolean isBackgroundDataSettingsAllowed() {
-		throw new RuntimeException("Stub");
+		return Settings.Global.getInt(mContext.getContentResolver(), ALLOW_BACKGROUND_DATA_SETTINGS, 1) == 1;
 	};
 
 	/**
@@ -84,7 +123,7 @@ public class MdmApplicationManager {
 	 * @hide
 	 */
 	public void disallowAppAnySettings(boolean disable) {
-		throw new RuntimeException("Stub");
+		Settings.Global.putInt(mContext.getContentResolver(), DISALLOW_APP_ANY_SETTINGS, disable ? 1 : 0);
 	};
 
 	/**
@@ -93,7 +132,7 @@ public class MdmApplicationManager {
 	 * @hide
 	 */
 	public boolean isAppAnySettingsDisallowed() {
-		throw new RuntimeException("Stub");
+		return Settings.Global.getInt(mContext.getContentResolver(), DISALLOW_APP_ANY_SETTINGS, 0) == 1;
 	};
 
 	/**
@@ -105,7 +144,7 @@ public class MdmApplicationManager {
 	 * @hide
 	 */
 	public void disallowMovePackages(boolean disable) {
-		throw new RuntimeException("Stub");
+		Settings.Global.putInt(mContext.getContentResolver(), DISALLOW_MOVE_PACKAGES, disable ? 1 : 0);
 	};
 
 	/**
@@ -114,7 +153,7 @@ public class MdmApplicationManager {
 	 * @hide
 	 */
 	public boolean isMovePackagesDisallowed() {
-		throw new RuntimeException("Stub");
+		return Settings.Global.getInt(mContext.getContentResolver(), DISALLOW_MOVE_PACKAGES, 0) == 1;
 	};
 
 	/**
@@ -125,7 +164,7 @@ public class MdmApplicationManager {
 	 * @hide
 	 */
 	public void disallowFlashDiskTransfer(boolean disable) {
-		throw new RuntimeException("Stub");
+		Settings.Global.putInt(mContext.getContentResolver(), DISALLOW_FLASH_DISK_TRANSFER, disable ? 1 : 0);
 	}
 
 	/**
@@ -135,7 +174,7 @@ public class MdmApplicationManager {
 	 * @hide
 	 */
 	public boolean isFlashDiskTransferDisallowed() {
-		throw new RuntimeException("Stub");
+		return Settings.Global.getInt(mContext.getContentResolver(), DISALLOW_FLASH_DISK_TRANSFER, 0) == 1;
 	}
 
 	/**
@@ -146,7 +185,7 @@ public class MdmApplicationManager {
 	 * @hide
 	 */
 	public void disallowPcTransfer(boolean disable) {
-		throw new RuntimeException("Stub");
+		Settings.Global.putInt(mContext.getContentResolver(), DISALLOW_PC_TRANSFER, disable ? 1 : 0);
 	}
 
 	/**
@@ -156,7 +195,7 @@ public class MdmApplicationManager {
 	 * @hide
 	 */
 	public boolean isPcTransferDisallowed() {
-		throw new RuntimeException("Stub");
+		return Settings.Global.getInt(mContext.getContentResolver(), DISALLOW_PC_TRANSFER, 0) == 1;
 	}
 
 	/**
@@ -175,7 +214,7 @@ public class MdmApplicationManager {
 	public void setApplicationEnabledSetting(String packageName, int newState) {
 		// newState is a plain int and this body does not check it, so only the values listed above
 		// carry meaning. Any other int gets no guard from this method.
-		throw new RuntimeException("Stub");
+		mContext.getPackageManager().setApplicationEnabledSetting(packageName, newState, 0);
 	}
 
 	/**
@@ -189,7 +228,7 @@ public class MdmApplicationManager {
 	 * @hide
 	 */
 	public int getApplicationEnabledSetting(String packageName) {
-		throw new RuntimeException("Stub");
+		return mContext.getPackageManager().getApplicationEnabledSetting(packageName);
 	}
 
 	/**
@@ -199,7 +238,7 @@ public class MdmApplicationManager {
 	 * @hide
 	 */
 	public void removeAllRecents(int userId) {
-		throw new RuntimeException("Stub");
+		ActivityTaskManager.getInstance().removeAllVisibleRecentTasks();
 	}
 
 	/**
@@ -210,7 +249,7 @@ public class MdmApplicationManager {
 	 * @hide
 	 */
 	public void deleteApplicationCacheFilesAsUser(String pkgName, int userId) {
-		throw new RuntimeException("Stub");
+		mContext.getPackageManager().deleteApplicationCacheFilesAsUser(pkgName, userId, null);
 	}
 
 	/**
@@ -221,7 +260,7 @@ public class MdmApplicationManager {
 	 * @hide
 	 */
 	public void clearApplicationUserData(String pkgName, int userId) {
-		throw new RuntimeException("Stub");
+		((ActivityManager) mContext.getSystemService(Context.ACTIVITY_SERVICE)).clearApplicationUserData(pkgName, null);
 	}
 
 	/**
@@ -234,7 +273,12 @@ public class MdmApplicationManager {
 	public List<String> getInstalledApplicationsAsUser(int userId) {
 		// Returns package names as strings, not richer package records, and is scoped to the given
 		// userId.
-		throw new RuntimeException("Stub");
+		List<String> packageNames = new ArrayList<>();
+		for (ApplicationInfo info : mContext.createContextAsUser(UserHandle.of(userId), 0).getPackageManager()
+				.getInstalledApplications(0)) {
+			packageNames.add(info.packageName);
+		}
+		return packageNames;
 	}
 
 	/**
@@ -248,7 +292,19 @@ public class MdmApplicationManager {
 			MdmPackageObserver mdmPackageObserver) {
 		// The result comes back through MdmPackageObserver.onPackageChange as one boolean, so a
 		// failure carries no reason.
-		throw new RuntimeException("Stub");
+		PackageInstaller installer = mContext.getPackageManager().getPackageInstaller();
+		try (InputStream in = new FileInputStream(filePathString)) {
+			int sessionId = installer.createSession(
+					new PackageInstaller.SessionParams(PackageInstaller.SessionParams.MODE_FULL_INSTALL));
+			try (PackageInstaller.Session session = installer.openSession(sessionId)) {
+				try (OutputStream out = session.openWrite("base.apk", 0, -1)) {
+					in.transferTo(out);
+				}
+				session.commit(resultSender(mdmPackageObserver));
+			}
+		} catch (IOException e) {
+			mdmPackageObserver.onPackageChange(false);
+		}
 	}
 
 	/**
@@ -260,7 +316,7 @@ public class MdmApplicationManager {
 	 */
 	public void silentUninstall(String packageName,
 			MdmPackageObserver mdmPackageObserver) {
-		throw new RuntimeException("Stub");
+		mContext.getPackageManager().getPackageInstaller().uninstall(packageName, resultSender(mdmPackageObserver));
 	}
 
 	/**
@@ -269,11 +325,11 @@ public class MdmApplicationManager {
 	 * here again unchanged.
 	 */
 	public void setSettingsCategoriesDisalbed(int clsMasks) {
-		throw new RuntimeException("Stub");
+		Settings.Global.putInt(mContext.getContentResolver(), DISABLED_SETTINGS_CATEGORIES, clsMasks);
 	}
 
 	public int getDisabledSettingsCategories() {
-		throw new RuntimeException("Stub");
+		return Settings.Global.getInt(mContext.getContentResolver(), DISABLED_SETTINGS_CATEGORIES, 0);
 	}
 
 	/**
@@ -286,7 +342,8 @@ public class MdmApplicationManager {
 	public void killApplication(String pkg, int uid, String reason) {
 		// Takes both a package name and a uid, so the caller must supply a uid that belongs to
 		// pkg.
-		throw new RuntimeException("Stub");
+		((ActivityManager) mContext.getSystemService(Context.ACTIVITY_SERVICE)).forceStopPackageAsUser(pkg,
+				UserHandle.getUserId(uid));
 	}
 
 	/**
@@ -300,14 +357,14 @@ public class MdmApplicationManager {
 	public void alwaysAlive(List<String> added, List<String> removed) {
 		// Additions and removals go in one call. To only add or only remove, the other list still
 		// has to be passed.
-		throw new RuntimeException("Stub");
+		MdmSettings.updateList(mContext.getContentResolver(), ALWAYS_ALIVE, added, removed);
 	}
 
 	/**
 	 * get packages need to be always alive
 	 */
 	public List<String> getAlwaysAlive() {
-		throw new RuntimeException("Stub");
+		return MdmSettings.getList(mContext.getContentResolver(), ALWAYS_ALIVE);
 	}
 
 	/**
@@ -320,14 +377,35 @@ public class MdmApplicationManager {
 	 */
 	public void launchOnBootCompleted(List<PackageBundle> added,
 			List<String> removed) {
-		throw new RuntimeException("Stub");
+		List<String> fresh = new ArrayList<>();
+		List<String> stale = new ArrayList<>();
+		for (PackageBundle bundle : added) {
+			fresh.add(bundle.getPackageName() + ":" + bundle.getPriority());
+		}
+		for (String entry : MdmSettings.getList(mContext.getContentResolver(), LAUNCH_ON_BOOT_COMPLETED)) {
+			String name = entry.substring(0, entry.lastIndexOf(':'));
+			for (PackageBundle bundle : added) {
+				if (bundle.getPackageName().equals(name)) {
+					stale.add(entry);
+				}
+			}
+			if (removed.contains(name)) {
+				stale.add(entry);
+			}
+		}
+		MdmSettings.updateList(mContext.getContentResolver(), LAUNCH_ON_BOOT_COMPLETED, fresh, stale);
 	}
 
 	/**
 	 * get packages with priorities the command `Launch on boot completed`
 	 */
 	public List<PackageBundle> getLaunchOnBootCompletedPackages() {
-		throw new RuntimeException("Stub");
+		List<PackageBundle> bundles = new ArrayList<>();
+		for (String entry : MdmSettings.getList(mContext.getContentResolver(), LAUNCH_ON_BOOT_COMPLETED)) {
+			int colon = entry.lastIndexOf(':');
+			bundles.add(new PackageBundle(entry.substring(0, colon), Integer.parseInt(entry.substring(colon + 1))));
+		}
+		return bundles;
 	}
 
 	/**
@@ -339,7 +417,10 @@ public class MdmApplicationManager {
 	 */
 	public void enableInstallNonMarketApp(String pckName, boolean enabled, int userId) {
 		// Unlike alwaysInstallNonMarketApp, this is scoped to one package and one userId.
-		throw new RuntimeException("Stub");
+		List<String> pkg = Collections.singletonList(pckName);
+		List<String> none = Collections.emptyList();
+		MdmSettings.updateList(mContext.getContentResolver(), INSTALL_NON_MARKET_PACKAGES + userId,
+				enabled ? pkg : none, enabled ? none : pkg);
 	}
 
 	/**
@@ -349,7 +430,7 @@ public class MdmApplicationManager {
 	 * @return non-market packages
 	 */
 	public List<String> getInstallNonMarketPackages(int userId) {
-		throw new RuntimeException("Stub");
+		return MdmSettings.getList(mContext.getContentResolver(), INSTALL_NON_MARKET_PACKAGES + userId);
 	}
 
 	/**
@@ -359,7 +440,8 @@ public class MdmApplicationManager {
 	 * @param userId
 	 */
 	public boolean canInstallNonMarketApp(String packageName, int userId) {
-		throw new RuntimeException("Stub");
+		return Settings.Global.getInt(mContext.getContentResolver(), ALWAYS_INSTALL_NON_MARKET_APP, 0) == 1
+				|| getInstallNonMarketPackages(userId).contains(packageName);
 	}
 
 	/**
@@ -370,7 +452,7 @@ public class MdmApplicationManager {
 	 * @hide
 	 */
 	public void alwaysInstallNonMarketApp(boolean enabled) {
-		throw new RuntimeException("Stub");
+		Settings.Global.putInt(mContext.getContentResolver(), ALWAYS_INSTALL_NON_MARKET_APP, enabled ? 1 : 0);
 	};
 
 	/**
@@ -382,14 +464,14 @@ public class MdmApplicationManager {
 	public void installPackageWhiteList(List<String> added, List<String> removed) {
 		// Whitelist and blacklist each use their own added/removed pair. They are kept through
 		// separate methods and are not merged here.
-		throw new RuntimeException("Stub");
+		MdmSettings.updateList(mContext.getContentResolver(), INSTALL_PACKAGE_WHITE_LIST, added, removed);
 	}
 
 	/**
 	 * get package whitelist
 	 */
 	public List<String> getInstallPackageWhiteList() {
-		throw new RuntimeException("Stub");
+		return MdmSettings.getList(mContext.getContentResolver(), INSTALL_PACKAGE_WHITE_LIST);
 	}
 
 	/**
@@ -399,14 +481,14 @@ public class MdmApplicationManager {
 	 * @param removed
 	 */
 	public void installPackageBlackList(List<String> added, List<String> removed) {
-		throw new RuntimeException("Stub");
+		MdmSettings.updateList(mContext.getContentResolver(), INSTALL_PACKAGE_BLACK_LIST, added, removed);
 	}
 
 	/**
 	 * get package blacklist
 	 */
 	public List<String> getInstallPackageBlackList() {
-		throw new RuntimeException("Stub");
+		return MdmSettings.getList(mContext.getContentResolver(), INSTALL_PACKAGE_BLACK_LIST);
 	}
 
 	/**
@@ -416,14 +498,14 @@ public class MdmApplicationManager {
 	 * @param removed
 	 */
 	public void disallowUninstallPackages(List<String> added, List<String> removed) {
-		throw new RuntimeException("Stub");
+		MdmSettings.updateList(mContext.getContentResolver(), DISALLOW_UNINSTALL_PACKAGES, added, removed);
 	}
 
 	/**
 	 * get packages cannot be uninstall
 	 */
 	public List<String> getDisallowUninstallPackages() {
-		throw new RuntimeException("Stub");
+		return MdmSettings.getList(mContext.getContentResolver(), DISALLOW_UNINSTALL_PACKAGES);
 	}
 
 	/**
@@ -432,18 +514,18 @@ public class MdmApplicationManager {
 	 * @param pkg
 	 */
 	public void setExclusiveApp(String pkg) {
-		throw new RuntimeException("Stub");
+		Settings.Global.putString(mContext.getContentResolver(), EXCLUSIVE_APP, pkg);
 	}
 
 	/**
 	 * Takes a UserHandle, while the other per-user methods in this class take an int userId.
 	 */
 	public void sendAsUser(Intent intent, UserHandle user, String permission) {
-		throw new RuntimeException("Stub");
+		mContext.sendBroadcastAsUser(intent, user, permission);
 	}
 
 	public void send(Intent intent, String permission) {
-		throw new RuntimeException("Stub");
+		mContext.sendBroadcast(intent, permission);
 	}
 
 	/*
@@ -452,8 +534,28 @@ public class MdmApplicationManager {
 	 * @param context
 	 */
 	public static MdmApplicationManager get(Context context) {
-		// Static, so it can be called without an instance. It throws RuntimeException like every
-		// other method here.
-		throw new RuntimeException("Stub");
+		// Static, so it can be called without an instance. It returns a manager holding the
+		// given context.
+		MdmApplicationManager manager = new MdmApplicationManager();
+		manager.mContext = context;
+		return manager;
+	}
+
+	/**
+	 * @return where the installer sends its result: a receiver registered for this one call,
+	 *         which unregisters itself and reports EXTRA_STATUS to the observer
+	 */
+	private IntentSender resultSender(final MdmPackageObserver observer) {
+		String action = ACTION_PACKAGE_RESULT + sPackageResults.incrementAndGet();
+		mContext.registerReceiver(new BroadcastReceiver() {
+			@Override
+			public void onReceive(Context context, Intent intent) {
+				mContext.unregisterReceiver(this);
+				observer.onPackageChange(intent.getIntExtra(PackageInstaller.EXTRA_STATUS,
+						PackageInstaller.STATUS_FAILURE) == PackageInstaller.STATUS_SUCCESS);
+			}
+		}, new IntentFilter(action), Context.RECEIVER_NOT_EXPORTED);
+		Intent result = new Intent(action).setPackage(mContext.getPackageName());
+		return PendingIntent.getBroadcast(mContext, 0, result, PendingIntent.FLAG_MUTABLE).getIntentSender();
 	}
 }

@@ -1,13 +1,22 @@
 package com.brivavio.mdm.battery;
 
 import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.BatteryManager;
+import android.os.PowerManager;
+import android.provider.Settings;
+
+import com.android.internal.os.PowerProfile;
 
 /**
- * The constructor is private and get(Context) is the only public entry. Every method throws
- * RuntimeException, so no battery value is ever returned here.
+ * The constructor is private and get(Context) is the only public entry. Every method reads or
+ * sets the battery and power state through the device's framework services and settings.
  */
 public class MdmBatteryManager {
 	private final String TAG = "MdmBatteryManager";
+	private static final String ALLOW_POWER_SAVING_MODE_SETTINGS = "mdm_allow_power_saving_mode_settings";
+	private Context mContext;
 	
 	private MdmBatteryManager(){
 		
@@ -20,7 +29,7 @@ public class MdmBatteryManager {
 	public double getBatteryCapacity(){
 		// Capacity is a double, while level, temperature and trigger level are ints. Callers must
 		// not mix the types.
-		throw new RuntimeException("Stub");
+		return new PowerProfile(mContext).getBatteryCapacity();
 	}
 	
 	/**
@@ -28,7 +37,9 @@ public class MdmBatteryManager {
 	 * @return int value
 	 */
 	public int getBatteryLevel(){
-		throw new RuntimeException("Stub");
+		Intent battery = getBatteryChanged();
+		return battery == null ? -1
+				: battery.getIntExtra(BatteryManager.EXTRA_LEVEL, 0) * 100 / battery.getIntExtra(BatteryManager.EXTRA_SCALE, 100);
 	}
 	
 	/**
@@ -36,7 +47,8 @@ public class MdmBatteryManager {
 	 * @return int value
 	 */
     public int getBatteryTemperature(){
-		throw new RuntimeException("Stub");
+		Intent battery = getBatteryChanged();
+		return battery == null ? -1 : battery.getIntExtra(BatteryManager.EXTRA_TEMPERATURE, -1);
 	}
     
     /**
@@ -44,14 +56,14 @@ public class MdmBatteryManager {
      * @return int value
      */
     public int getLowPowerTriggerLevel(){
-		throw new RuntimeException("Stub");
+		return Settings.Global.getInt(mContext.getContentResolver(), Settings.Global.LOW_POWER_MODE_TRIGGER_LEVEL, 0);
 	}
     
     /**
      * reboot the device;
      */
     public void reboot() {
-		throw new RuntimeException("Stub");
+		((PowerManager) mContext.getSystemService(Context.POWER_SERVICE)).reboot(null);
     }
     
     /**
@@ -63,7 +75,7 @@ public class MdmBatteryManager {
      * @hide
      */
     public void allowPowerSaveingModeSettings(boolean allowChange){
-		throw new RuntimeException("Stub");
+		Settings.Global.putInt(mContext.getContentResolver(), ALLOW_POWER_SAVING_MODE_SETTINGS, allowChange ? 1 : 0);
 	}
     
     /**
@@ -73,7 +85,7 @@ public class MdmBatteryManager {
      * @hide
      */
     public boolean isPowerSaveingModeSettingsAllowed(){
-		throw new RuntimeException("Stub");
+		return Settings.Global.getInt(mContext.getContentResolver(), ALLOW_POWER_SAVING_MODE_SETTINGS, 1) == 1;
     }
 
     /**
@@ -84,7 +96,7 @@ public class MdmBatteryManager {
      * @hide
      */
     public void setPowerSaveingMode(boolean enabled){
-		throw new RuntimeException("Stub");
+		Settings.Global.putInt(mContext.getContentResolver(), Settings.Global.LOW_POWER_MODE, enabled ? 1 : 0);
 	}
     
     /**
@@ -95,12 +107,21 @@ public class MdmBatteryManager {
      * @hide
      */
     public boolean isPowerSavingMode(){
-		throw new RuntimeException("Stub");
+		return Settings.Global.getInt(mContext.getContentResolver(), Settings.Global.LOW_POWER_MODE, 0) == 1;
 	}
     /**
      * @hide
      */
     public static MdmBatteryManager get(Context context){
-		throw new RuntimeException("Stub");
+		MdmBatteryManager manager = new MdmBatteryManager();
+		manager.mContext = context;
+		return manager;
+	}
+
+	/**
+	 * @return the sticky ACTION_BATTERY_CHANGED intent, or null while the system has sent none
+	 */
+	private Intent getBatteryChanged() {
+		return mContext.registerReceiver(null, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
 	}
 }

@@ -1,13 +1,26 @@
 package com.brivavio.mdm.datetime;
 
+import android.app.AlarmManager;
 import android.content.Context;
+import android.os.SystemClock;
+import android.provider.Settings;
+
+import java.util.Calendar;
 
 /**
- * The constructor is private, so instances come only through get(Context). Every method throws
- * RuntimeException, so no setting is read or written here.
+ * The constructor is private, so instances come only through get(Context). Every method reads or
+ * writes the device's date, time and time zone settings, or sets its clock.
  */
 public class MdmDateTimeManager {
 	private final String TAG = "MdmDateTimeManager";
+	private static final String ALLOW_AUTO_TIME_SETTINGS = "mdm_allow_auto_time_settings";
+	private static final String ALLOW_AUTO_TIME_ZONE_SETTINGS = "mdm_allow_auto_time_zone_settings";
+	private static final String ALLOW_SELECT_TIME_ZONE = "mdm_allow_select_time_zone";
+	private static final String ALLOW_NTP_SERVER_SETTINGS = "mdm_allow_ntp_server_settings";
+	private static final String FORCE_REBOOT_FOR_NTP_CHANGED = "mdm_force_reboot_for_ntp_changed";
+	private static final String NTP_INTERVAL = "mdm_ntp_interval";
+	private static final String DISALLOW_24_HOUR_SETTINGS = "mdm_disallow_24_hour_settings";
+	private Context mContext;
 
 	private MdmDateTimeManager() {
 
@@ -21,7 +34,7 @@ public class MdmDateTimeManager {
 	 * @hide
 	 */
 	public void allowAutoTimeSettings(boolean allow) {
-		throw new RuntimeException("Stub");
+		Settings.Global.putInt(mContext.getContentResolver(), ALLOW_AUTO_TIME_SETTINGS, allow ? 1 : 0);
 	}
 
 	/**
@@ -31,7 +44,7 @@ public class MdmDateTimeManager {
 	 * @hide
 	 */
 	public boolean isAutoTimeSettingsAllowed() {
-		throw new RuntimeException("Stub");
+		return Settings.Global.getInt(mContext.getContentResolver(), ALLOW_AUTO_TIME_SETTINGS, 1) == 1;
 	}
 
 	/**
@@ -42,7 +55,7 @@ public class MdmDateTimeManager {
 	 * @hide
 	 */
 	public void setAutoTimeOn(boolean enabled) {
-		throw new RuntimeException("Stub");
+		Settings.Global.putInt(mContext.getContentResolver(), Settings.Global.AUTO_TIME, enabled ? 1 : 0);
 	}
 
 	/**
@@ -54,7 +67,7 @@ public class MdmDateTimeManager {
 	 * @hide
 	 */
 	public void allowAutoTimeZoneSettings(boolean allow) {
-		throw new RuntimeException("Stub");
+		Settings.Global.putInt(mContext.getContentResolver(), ALLOW_AUTO_TIME_ZONE_SETTINGS, allow ? 1 : 0);
 	}
 
 	/**
@@ -64,7 +77,7 @@ public class MdmDateTimeManager {
 	 * @hide
 	 */
 	public boolean isAutoTimeZoneSettingsAllowed() {
-		throw new RuntimeException("Stub");
+		return Settings.Global.getInt(mContext.getContentResolver(), ALLOW_AUTO_TIME_ZONE_SETTINGS, 1) == 1;
 	}
 
 	/**
@@ -76,7 +89,7 @@ public class MdmDateTimeManager {
 	 * @hide
 	 */
 	public void setAutoTimeZoneOn(boolean enabled) {
-		throw new RuntimeException("Stub");
+		Settings.Global.putInt(mContext.getContentResolver(), Settings.Global.AUTO_TIME_ZONE, enabled ? 1 : 0);
 	}
 
 	/**
@@ -87,7 +100,7 @@ public class MdmDateTimeManager {
 	 * @hide
 	 */
 	public void allowSelectTimeZone(boolean allow) {
-		throw new RuntimeException("Stub");
+		Settings.Global.putInt(mContext.getContentResolver(), ALLOW_SELECT_TIME_ZONE, allow ? 1 : 0);
 	}
 
 	/**
@@ -97,7 +110,7 @@ public class MdmDateTimeManager {
 	 * @hide
 	 */
 	public boolean isSelectTimeZoneAllowed() {
-		throw new RuntimeException("Stub");
+		return Settings.Global.getInt(mContext.getContentResolver(), ALLOW_SELECT_TIME_ZONE, 1) == 1;
 	}
 
 	/**
@@ -107,7 +120,7 @@ public class MdmDateTimeManager {
 	 * @hide
 	 */
 	public void setRegionZone(String regionZone) {
-		throw new RuntimeException("Stub");
+		((AlarmManager) mContext.getSystemService(Context.ALARM_SERVICE)).setTimeZone(regionZone);
 	}
 
 	/**
@@ -118,7 +131,7 @@ public class MdmDateTimeManager {
 	 * @hide
 	 */
 	public void allowNtpServerSettings(boolean allow) {
-		throw new RuntimeException("Stub");
+		Settings.Global.putInt(mContext.getContentResolver(), ALLOW_NTP_SERVER_SETTINGS, allow ? 1 : 0);
 	}
 
 	/**
@@ -128,7 +141,7 @@ public class MdmDateTimeManager {
 	 * @hide
 	 */
 	public boolean isNtpServerSettingsAllowed() {
-		throw new RuntimeException("Stub");
+		return Settings.Global.getInt(mContext.getContentResolver(), ALLOW_NTP_SERVER_SETTINGS, 1) == 1;
 	}
 
 	/**
@@ -139,7 +152,7 @@ public class MdmDateTimeManager {
 	 * @hide
 	 */
 	public void setNtpServer(String server) {
-		throw new RuntimeException("Stub");
+		Settings.Global.putString(mContext.getContentResolver(), Settings.Global.NTP_SERVER, server);
 	}
 
 	/**
@@ -151,7 +164,7 @@ public class MdmDateTimeManager {
 	 * @hide
 	 */
 	public void forceRebootForNtpChanged(boolean enabled) {
-		throw new RuntimeException("Stub");
+		Settings.Global.putInt(mContext.getContentResolver(), FORCE_REBOOT_FOR_NTP_CHANGED, enabled ? 1 : 0);
 	}
 
 	/**
@@ -160,7 +173,7 @@ public class MdmDateTimeManager {
 	 * @hide
 	 */
 	public boolean isForceRebootForNtpChanged() {
-		throw new RuntimeException("Stub");
+		return Settings.Global.getInt(mContext.getContentResolver(), FORCE_REBOOT_FOR_NTP_CHANGED, 0) == 1;
 	}
 
 	/**
@@ -173,7 +186,7 @@ public class MdmDateTimeManager {
 	public void setNtpInterval(long miliseconds) {
 		// The interval is in milliseconds as a long. For example, one hour is 3_600_000 and one
 		// day is 86_400_000.
-		throw new RuntimeException("Stub");
+		Settings.Global.putLong(mContext.getContentResolver(), NTP_INTERVAL, miliseconds);
 	}
 
 	/**
@@ -190,7 +203,9 @@ public class MdmDateTimeManager {
 	public boolean setDate(int year, int monthOfYear, int dayOfMonth) {
 		// monthOfYear is zero-based: the first month is 0 and the twelfth is 11. Passing a
 		// one-based month shifts the date by one month, and 12 falls outside the stated range.
-		throw new RuntimeException("Stub");
+		Calendar calendar = Calendar.getInstance();
+		calendar.set(year, monthOfYear, dayOfMonth);
+		return SystemClock.setCurrentTimeMillis(calendar.getTimeInMillis());
 	}
 
 	/**
@@ -204,7 +219,12 @@ public class MdmDateTimeManager {
 	 */
 	public boolean setTime(int hourOfDay, int minute) {
 		// There is no seconds parameter, so seconds cannot be set through this method.
-		throw new RuntimeException("Stub");
+		Calendar calendar = Calendar.getInstance();
+		calendar.set(Calendar.HOUR_OF_DAY, hourOfDay);
+		calendar.set(Calendar.MINUTE, minute);
+		calendar.set(Calendar.SECOND, 0);
+		calendar.set(Calendar.MILLISECOND, 0);
+		return SystemClock.setCurrentTimeMillis(calendar.getTimeInMillis());
 	}
 
 	/**
@@ -226,7 +246,10 @@ public class MdmDateTimeManager {
 			int hourOfDay, int minute) {
 		// Same ranges as setDate plus setTime in one call, so date and time are set together
 		// rather than in two steps.
-		throw new RuntimeException("Stub");
+		Calendar calendar = Calendar.getInstance();
+		calendar.set(year, monthOfYear, dayOfMonth, hourOfDay, minute, 0);
+		calendar.set(Calendar.MILLISECOND, 0);
+		return SystemClock.setCurrentTimeMillis(calendar.getTimeInMillis());
 	}
 
 	/**
@@ -235,7 +258,7 @@ public class MdmDateTimeManager {
 	 */
 	public void set24Hour(boolean is24Hour) {
 		// Takes the format as a boolean: true selects 24-hour, false leaves 12-hour.
-		throw new RuntimeException("Stub");
+		Settings.System.putString(mContext.getContentResolver(), Settings.System.TIME_12_24, is24Hour ? "24" : "12");
 	}
 
 	/**
@@ -245,7 +268,7 @@ public class MdmDateTimeManager {
 	public void disallow24HourSettings(boolean disallow) {
 		// The flag reads as disallow, not allow. true blocks the user, which is the reverse of the
 		// allow* methods in this class.
-		throw new RuntimeException("Stub");
+		Settings.Global.putInt(mContext.getContentResolver(), DISALLOW_24_HOUR_SETTINGS, disallow ? 1 : 0);
 	}
 
 	/**
@@ -255,14 +278,16 @@ public class MdmDateTimeManager {
 	 * @hide
 	 */
 	public boolean is24HourSettingsDisallowed() {
-		throw new RuntimeException("Stub");
+		return Settings.Global.getInt(mContext.getContentResolver(), DISALLOW_24_HOUR_SETTINGS, 0) == 1;
 	}
 
 	/**
-	 * Static, so it needs no instance. It throws RuntimeException like every other method here.
+	 * Static, so it needs no instance. It returns a manager that holds the given context.
 	 */
 	public static MdmDateTimeManager get(Context context) {
-		throw new RuntimeException("Stub");
+		MdmDateTimeManager manager = new MdmDateTimeManager();
+		manager.mContext = context;
+		return manager;
 	}
 
 }

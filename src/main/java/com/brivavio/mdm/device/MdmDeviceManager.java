@@ -1,13 +1,24 @@
 package com.brivavio.mdm.device;
 
+import android.app.StatusBarManager;
+import android.content.ComponentName;
 import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.hardware.usb.UsbManager;
+import android.provider.Settings;
+
+import com.brivavio.mdm.datetime.MdmDateTimeManager;
 
 /**
- * The constructor is private, so get(Context) is the only public entry. Every method throws
- * RuntimeException.
+ * The constructor is private, so get(Context) is the only public entry. Every method uses the
+ * device's settings and services instead of throwing RuntimeException.
  */
 public class MdmDeviceManager {
 	private final String TAG = "MdmDeviceManager";
+	private static final String STATUS_BAR_DISABLED = "mdm_status_bar_disabled";
+	private static final String HOME_KEY_DISABLED = "mdm_home_key_disabled";
+	private Context mContext;
 
 	private MdmDeviceManager() {
 	}
@@ -20,7 +31,7 @@ public class MdmDeviceManager {
 	 *            true : on; false :off
 	 */
 	public void setAdbDebuggable(boolean enabled) {
-		throw new RuntimeException("Stub");
+		Settings.Global.putInt(mContext.getContentResolver(), Settings.Global.ADB_ENABLED, enabled ? 1 : 0);
 	}
 
 	/**
@@ -30,7 +41,7 @@ public class MdmDeviceManager {
 	 * @return true: yes, false: no
 	 */
 	public boolean isAdbDebuggable() {
-		throw new RuntimeException("Stub");
+		return Settings.Global.getInt(mContext.getContentResolver(), Settings.Global.ADB_ENABLED, 0) == 1;
 	}
 
 	/**
@@ -40,7 +51,7 @@ public class MdmDeviceManager {
 	 */
 	public void setUsbFunction(String function) {
 		// The function is passed as a free String, and this body does not check it.
-		throw new RuntimeException("Stub");
+		((UsbManager) mContext.getSystemService(Context.USB_SERVICE)).setCurrentFunctions(UsbManager.usbFunctionsFromString(function));
 	}
 
 	/**
@@ -58,7 +69,7 @@ public class MdmDeviceManager {
 	public boolean setDate(int year, int monthOfYear, int dayOfMonth) {
 		// Same signature and ranges as MdmDateTimeManager.setDate, with monthOfYear zero-based. A
 		// change to one should be matched in the other.
-		throw new RuntimeException("Stub");
+		return MdmDateTimeManager.get(mContext).setDate(year, monthOfYear, dayOfMonth);
 	}
 
 	/**
@@ -72,7 +83,7 @@ public class MdmDeviceManager {
 	 * @return true set date success;false set date failed
 	 */
 	public boolean setTime(int hourOfDay, int minute) {
-		throw new RuntimeException("Stub");
+		return MdmDateTimeManager.get(mContext).setTime(hourOfDay, minute);
 	}
 
 	/**
@@ -94,7 +105,7 @@ public class MdmDeviceManager {
 	public boolean setDateTime(int year, int monthOfYear, int dayOfMonth,
 			int hourOfDay, int minute) {
 		// Same signature and ranges as MdmDateTimeManager.setDateTime.
-		throw new RuntimeException("Stub");
+		return MdmDateTimeManager.get(mContext).setDateTime(year, monthOfYear, dayOfMonth, hourOfDay, minute);
 	}
 
 	/**
@@ -104,7 +115,7 @@ public class MdmDeviceManager {
 	 * @hide
 	 */
 	public void set24Hour(boolean is24Hour) {
-		throw new RuntimeException("Stub");
+		MdmDateTimeManager.get(mContext).set24Hour(is24Hour);
 	}
 
 	/**
@@ -117,7 +128,7 @@ public class MdmDeviceManager {
 	public void disallow24HourSettings(boolean disallow) {
 		// true blocks the user from switching format, matching is24HourSettingsDisallowed
 		// returning true.
-		throw new RuntimeException("Stub");
+		MdmDateTimeManager.get(mContext).disallow24HourSettings(disallow);
 	}
 
 	/**
@@ -127,7 +138,7 @@ public class MdmDeviceManager {
 	 * @hide
 	 */
 	public boolean is24HourSettingsDisallowed() {
-		throw new RuntimeException("Stub");
+		return MdmDateTimeManager.get(mContext).is24HourSettingsDisallowed();
 	}
 
 	/**
@@ -140,7 +151,12 @@ public class MdmDeviceManager {
 	public void setupDefaultLauncher(String pkg, String cls) {
 		// Both a package and a class name are taken, so one activity is named rather than the
 		// whole package.
-		throw new RuntimeException("Stub");
+		IntentFilter home = new IntentFilter(Intent.ACTION_MAIN);
+		home.addCategory(Intent.CATEGORY_HOME);
+		home.addCategory(Intent.CATEGORY_DEFAULT);
+		ComponentName launcher = new ComponentName(pkg, cls);
+		mContext.getPackageManager().replacePreferredActivity(home, IntentFilter.MATCH_CATEGORY_EMPTY,
+				new ComponentName[] { launcher }, launcher);
 	}
 
 	/**
@@ -150,7 +166,8 @@ public class MdmDeviceManager {
 	 * @hide
 	 */
 	public void disableStatusBar(boolean disalbed) {
-		throw new RuntimeException("Stub");
+		Settings.Global.putInt(mContext.getContentResolver(), STATUS_BAR_DISABLED, disalbed ? 1 : 0);
+		applyStatusBarFlags();
 	}
 
 	/**
@@ -160,7 +177,7 @@ public class MdmDeviceManager {
 	 * @hide
 	 */
 	public boolean isStatusBarDisabled() {
-		throw new RuntimeException("Stub");
+		return Settings.Global.getInt(mContext.getContentResolver(), STATUS_BAR_DISABLED, 0) == 1;
 	}
 
 	/**
@@ -171,7 +188,7 @@ public class MdmDeviceManager {
 	 * @hide
 	 */
 	public boolean isShowImeWithHardKeyboardEnabled() {
-		throw new RuntimeException("Stub");
+		return Settings.Secure.getInt(mContext.getContentResolver(), Settings.Secure.SHOW_IME_WITH_HARD_KEYBOARD, 0) == 1;
 	}
 
 	/**
@@ -180,7 +197,7 @@ public class MdmDeviceManager {
 	 * @hide
 	 */
 	public void setShowImeWithHardKeyboard(boolean alwaysVisible) {
-		throw new RuntimeException("Stub");
+		Settings.Secure.putInt(mContext.getContentResolver(), Settings.Secure.SHOW_IME_WITH_HARD_KEYBOARD, alwaysVisible ? 1 : 0);
 	}
 
 	/**
@@ -191,7 +208,8 @@ public class MdmDeviceManager {
 	public void setHomeKeyDisabled(boolean disable){
 		// true disables the key, so a read from isHomeKeyDisabled returns true after a true is
 		// set.
-		throw new RuntimeException("Stub");
+		Settings.Global.putInt(mContext.getContentResolver(), HOME_KEY_DISABLED, disable ? 1 : 0);
+		applyStatusBarFlags();
 	}
 
 	/**
@@ -201,10 +219,21 @@ public class MdmDeviceManager {
 	 * @hide
 	 */
 	public boolean isHomeKeyDisabled() {
-		throw new RuntimeException("Stub");
+		return Settings.Global.getInt(mContext.getContentResolver(), HOME_KEY_DISABLED, 0) == 1;
 	}
 
 	public static MdmDeviceManager get(Context context) {
-		throw new RuntimeException("Stub");
+		MdmDeviceManager manager = new MdmDeviceManager();
+		manager.mContext = context;
+		return manager;
+	}
+
+	/**
+	 * Applies both the status bar and the home key flag to the status bar.
+	 */
+	private void applyStatusBarFlags() {
+		((StatusBarManager) mContext.getSystemService(Context.STATUS_BAR_SERVICE)).disable(
+				(isStatusBarDisabled() ? StatusBarManager.DISABLE_EXPAND : 0)
+						| (isHomeKeyDisabled() ? StatusBarManager.DISABLE_HOME : 0));
 	}
 }

@@ -1,13 +1,22 @@
 package com.brivavio.mdm.display;
 
 import android.content.Context;
+import android.os.BatteryManager;
+import android.provider.Settings;
+import android.util.DisplayMetrics;
 
 /**
- * The constructor is private, so get(Context) is the only public entry. Every method throws
- * RuntimeException.
+ * The constructor is private, so get(Context) is the only public entry. Every method uses the
+ * device's settings instead of throwing RuntimeException.
  */
 public class MdmDisplayManager {
 	private final String TAG = "MdmDisplayManager";
+	private static final String ALLOW_CHANGE_SCREEN_TIMEOUT = "mdm_allow_change_screen_timeout";
+	private static final String ALLOW_CHANGE_AUTO_ROTATION_SETTINGS = "mdm_allow_change_auto_rotation_settings";
+	private static final String ALLOW_CHANGE_STAY_AWAKE_SETTINGS = "mdm_allow_change_stay_awake_settings";
+	private static final String ALLOW_CHANGE_FONT_SCALE = "mdm_allow_change_font_scale";
+	private static final String ALLOW_DISPLAY_SCALE_SETTINGS = "mdm_allow_display_scale_settings";
+	private Context mContext;
 
 	private MdmDisplayManager() {
 
@@ -21,7 +30,7 @@ public class MdmDisplayManager {
 	 * @hide
 	 */
 	public void allowChangeScreenTimeout(boolean allow) {
-		throw new RuntimeException("Stub");
+		Settings.Global.putInt(mContext.getContentResolver(), ALLOW_CHANGE_SCREEN_TIMEOUT, allow ? 1 : 0);
 	}
 
 	/**
@@ -31,7 +40,7 @@ public class MdmDisplayManager {
 	 * @hide
 	 */
 	public boolean isChangeScreenTimeoutAllowed() {
-		throw new RuntimeException("Stub");
+		return Settings.Global.getInt(mContext.getContentResolver(), ALLOW_CHANGE_SCREEN_TIMEOUT, 1) == 1;
 	}
 
 	/**
@@ -44,7 +53,7 @@ public class MdmDisplayManager {
 	public void setScreenTimeout(int timeoutInMills) {
 		// The timeout is in milliseconds as an int. For example, 30 seconds is 30000. The largest
 		// int, 2_147_483_647, is about 24.8 days.
-		throw new RuntimeException("Stub");
+		Settings.System.putInt(mContext.getContentResolver(), Settings.System.SCREEN_OFF_TIMEOUT, timeoutInMills);
 	}
 
 	/**
@@ -55,7 +64,7 @@ public class MdmDisplayManager {
 	 * @hide
 	 */
 	public void allowChangeAutoRotationSettings(boolean allow) {
-		throw new RuntimeException("Stub");
+		Settings.Global.putInt(mContext.getContentResolver(), ALLOW_CHANGE_AUTO_ROTATION_SETTINGS, allow ? 1 : 0);
 	}
 
 	/**
@@ -65,7 +74,7 @@ public class MdmDisplayManager {
 	 * @hide
 	 */
 	public boolean isChangeAutoRotationSettingsAllowed() {
-		throw new RuntimeException("Stub");
+		return Settings.Global.getInt(mContext.getContentResolver(), ALLOW_CHANGE_AUTO_ROTATION_SETTINGS, 1) == 1;
 	}
 
 	/**
@@ -75,7 +84,7 @@ public class MdmDisplayManager {
 	 * @hide
 	 */
 	public void rotationLock(boolean lock) {
-		throw new RuntimeException("Stub");
+		Settings.System.putInt(mContext.getContentResolver(), Settings.System.ACCELEROMETER_ROTATION, lock ? 0 : 1);
 	}
 
 	/**
@@ -86,7 +95,7 @@ public class MdmDisplayManager {
 	 * @hide
 	 */
 	public void allowChangeStayAwakeSettings(boolean allow) {
-		throw new RuntimeException("Stub");
+		Settings.Global.putInt(mContext.getContentResolver(), ALLOW_CHANGE_STAY_AWAKE_SETTINGS, allow ? 1 : 0);
 	}
 
 	/**
@@ -96,7 +105,7 @@ public class MdmDisplayManager {
 	 * @hide
 	 */
 	public boolean isChangeStayAwakeSettingsAllowed() {
-		throw new RuntimeException("Stub");
+		return Settings.Global.getInt(mContext.getContentResolver(), ALLOW_CHANGE_STAY_AWAKE_SETTINGS, 1) == 1;
 	}
 
 	/**
@@ -108,7 +117,9 @@ public class MdmDisplayManager {
 	 * @hide
 	 */
 	public void stayAwakeWhilePlugIn(boolean on) {
-		throw new RuntimeException("Stub");
+		Settings.Global.putInt(mContext.getContentResolver(), Settings.Global.STAY_ON_WHILE_PLUGGED_IN, on
+				? BatteryManager.BATTERY_PLUGGED_AC | BatteryManager.BATTERY_PLUGGED_USB | BatteryManager.BATTERY_PLUGGED_WIRELESS
+				: 0);
 	}
 
 	/**
@@ -119,7 +130,7 @@ public class MdmDisplayManager {
 	 * @hide
 	 */
 	public void allowChangeFontScale(boolean allow) {
-		throw new RuntimeException("Stub");
+		Settings.Global.putInt(mContext.getContentResolver(), ALLOW_CHANGE_FONT_SCALE, allow ? 1 : 0);
 	}
 
 	/**
@@ -128,7 +139,7 @@ public class MdmDisplayManager {
 	 * @return true: allowed false: disallowed
 	 */
 	public boolean isChangeFontScaleAllowed() {
-		throw new RuntimeException("Stub");
+		return Settings.Global.getInt(mContext.getContentResolver(), ALLOW_CHANGE_FONT_SCALE, 1) == 1;
 	}
 
 	/**
@@ -139,7 +150,7 @@ public class MdmDisplayManager {
 	public void setFontScale(float scale) {
 		// scale is a float multiplier, not a percent. 1.15F means 115%, and passing 115 would be
 		// read as 115 times.
-		throw new RuntimeException("Stub");
+		Settings.System.putFloat(mContext.getContentResolver(), Settings.System.FONT_SCALE, scale);
 	}
 
 	/**
@@ -149,7 +160,7 @@ public class MdmDisplayManager {
 	 * @hide
 	 */
 	public void allowDisplayScaleSettings(boolean allow) {
-		throw new RuntimeException("Stub");
+		Settings.Global.putInt(mContext.getContentResolver(), ALLOW_DISPLAY_SCALE_SETTINGS, allow ? 1 : 0);
 	}
 
 	/**
@@ -158,7 +169,7 @@ public class MdmDisplayManager {
 	 * @hide
 	 */
 	public boolean isDisplayScaleSettingsAllowed() {
-		throw new RuntimeException("Stub");
+		return Settings.Global.getInt(mContext.getContentResolver(), ALLOW_DISPLAY_SCALE_SETTINGS, 1) == 1;
 	}
 	
 	/**
@@ -168,7 +179,7 @@ public class MdmDisplayManager {
 	 */
 	public void setDisplayScale(int scale) {
 		// From -3 to +3 gives seven steps, with 0 in the middle.
-		throw new RuntimeException("Stub");
+		setDisplayDensity(DisplayMetrics.DENSITY_DEVICE_STABLE * (10 + scale) / 10);
 	}
 	
 	/**
@@ -176,7 +187,7 @@ public class MdmDisplayManager {
 	 * the same value.
 	 */
 	public void setDisplayDensity(int density) {
-		throw new RuntimeException("Stub");
+		Settings.Secure.putString(mContext.getContentResolver(), Settings.Secure.DISPLAY_DENSITY_FORCED, Integer.toString(density));
 	}
 	
 
@@ -186,6 +197,8 @@ public class MdmDisplayManager {
 	 * @hide
 	 */
 	public static MdmDisplayManager get(Context context) {
-		throw new RuntimeException("Stub");
+		MdmDisplayManager manager = new MdmDisplayManager();
+		manager.mContext = context;
+		return manager;
 	}
 }

@@ -1,6 +1,12 @@
 package com.brivavio.mdm.miscellaneous;
 
+import android.app.NotificationManager;
 import android.content.Context;
+import android.media.AudioManager;
+import android.provider.Settings;
+
+import com.brivavio.mdm.battery.MdmBatteryManager;
+import com.brivavio.mdm.display.MdmDisplayManager;
 
 /**
  * @ClassName: MdmMiscellaneousManager
@@ -20,6 +26,12 @@ import android.content.Context;
 public class MdmMiscellaneousManager {
 
     private final String TAG = "MdmMiscellaneousManager";
+    private static final String ALLOW_STORAGE_MANAGER_SETTINGS = "mdm_allow_storage_manager_settings";
+    private static final String ALLOW_MAGNIFY_WITH_TRIPLE_TAP_SETTINGS = "mdm_allow_magnify_with_triple_tap_settings";
+    private static final String ALLOW_MAGNIFY_WITH_BUTTON_SETTINGS = "mdm_allow_magnify_with_button_settings";
+    private static final String ALLOW_DONOT_DISTURB_SETTINGS = "mdm_allow_donot_disturb_settings";
+    private static final String ALLOW_ADD_ACCOUNTS = "mdm_allow_add_accounts";
+    private Context mContext;
 
     /**
      * Private so instances come only from get(Context), and no class outside this one can
@@ -36,7 +48,7 @@ public class MdmMiscellaneousManager {
     public void allowChangeFontScale(boolean allow) {
         // This only decides whether the user may change font scale. The scale value itself is
         // applied separately through setFontScale.
-        throw new RuntimeException("Stub");
+        MdmDisplayManager.get(mContext).allowChangeFontScale(allow);
     }
 
     /**
@@ -47,7 +59,7 @@ public class MdmMiscellaneousManager {
      *          false if change font scale is disallowed.
      */
     public boolean isChangeFontScaleAllowed() {
-        throw new RuntimeException("Stub");
+        return MdmDisplayManager.get(mContext).isChangeFontScaleAllowed();
     }
 
     /**
@@ -58,7 +70,7 @@ public class MdmMiscellaneousManager {
     public void setFontScale(float scale){
         // Unlike setDisplayScale and setDisplayDensity, this takes a float, so fractional sizes
         // such as 1.15f can be passed.
-        throw new RuntimeException("Stub");
+        MdmDisplayManager.get(mContext).setFontScale(scale);
     }
 
     /**
@@ -68,7 +80,7 @@ public class MdmMiscellaneousManager {
      *          allow changing display scale or not.
      */
     public void allowDisplayScaleSettings(boolean allow) {
-        throw new RuntimeException("Stub");
+        MdmDisplayManager.get(mContext).allowDisplayScaleSettings(allow);
     }
     /**
      * Check if display scale settings is allowed or not.
@@ -78,7 +90,7 @@ public class MdmMiscellaneousManager {
      *          false if changing display scale is disallowed.
      */
     public boolean isDisplayScaleSettingsAllowed() {
-        throw new RuntimeException("Stub");
+        return MdmDisplayManager.get(mContext).isDisplayScaleSettingsAllowed();
     }
 
     /**
@@ -91,7 +103,7 @@ public class MdmMiscellaneousManager {
     public void setDisplayScale(int scale){
         // Scale and density are two separate int entry points. Pass a scale here and a raw density
         // to setDisplayDensity; do not mix the two units.
-        throw new RuntimeException("Stub");
+        MdmDisplayManager.get(mContext).setDisplayScale(scale);
     }
     /**
      * set display density.
@@ -99,7 +111,7 @@ public class MdmMiscellaneousManager {
      *          value of display density.
      */
     public void setDisplayDensity(int density){
-        throw new RuntimeException("Stub");
+        MdmDisplayManager.get(mContext).setDisplayDensity(density);
     }
 
     /**
@@ -111,7 +123,7 @@ public class MdmMiscellaneousManager {
     public void allowPowerSaveingModeSettings(boolean allow) {
         // This is the lock on the user's power saving setting. The mode itself is switched by
         // setPowerSaveingMode and read back by isPowerSavingMode.
-        throw new RuntimeException("Stub");
+        MdmBatteryManager.get(mContext).allowPowerSaveingModeSettings(allow);
     }
     /**
      * Check if power saving setting is allowed or not.
@@ -121,7 +133,7 @@ public class MdmMiscellaneousManager {
      *          false if power saving setting is disallowed.
      */
     public boolean isPowerSaveingModeSettingsAllowed() {
-        throw new RuntimeException("Stub");
+        return MdmBatteryManager.get(mContext).isPowerSaveingModeSettingsAllowed();
     }
 
     /**
@@ -132,7 +144,7 @@ public class MdmMiscellaneousManager {
     public void setPowerSaveingMode(boolean on){
         // This changes the mode regardless of the lock set by allowPowerSaveingModeSettings.
         // Locking and switching are independent calls.
-        throw new RuntimeException("Stub");
+        MdmBatteryManager.get(mContext).setPowerSaveingMode(on);
     }
 
     /**
@@ -144,7 +156,7 @@ public class MdmMiscellaneousManager {
     public boolean isPowerSavingMode() {
         // This reports whether the mode is on, not whether the user may change it. Use
         // isPowerSaveingModeSettingsAllowed for the lock.
-        throw new RuntimeException("Stub");
+        return MdmBatteryManager.get(mContext).isPowerSavingMode();
     }
 
     /**
@@ -154,7 +166,7 @@ public class MdmMiscellaneousManager {
      *          allow changing storage manager setting or not.
      */
     public void allowStorageManagerSettings(boolean allow) {
-        throw new RuntimeException("Stub");
+        Settings.Global.putInt(mContext.getContentResolver(), ALLOW_STORAGE_MANAGER_SETTINGS, allow ? 1 : 0);
     }
 
     /**
@@ -165,7 +177,7 @@ public class MdmMiscellaneousManager {
      *          false if setting storage manager is disallowed.
      */
     public boolean isStorageManagerSettingsAllowed() {
-        throw new RuntimeException("Stub");
+        return Settings.Global.getInt(mContext.getContentResolver(), ALLOW_STORAGE_MANAGER_SETTINGS, 1) == 1;
     }
 
     /**
@@ -176,7 +188,7 @@ public class MdmMiscellaneousManager {
     public void setStorageManager(boolean on){
         // This switches the storage manager. Whether the user may change it afterwards is governed
         // only by allowStorageManagerSettings.
-        throw new RuntimeException("Stub");
+        Settings.Secure.putInt(mContext.getContentResolver(), Settings.Secure.AUTOMATIC_STORAGE_MANAGER_ENABLED, on ? 1 : 0);
     }
 
     /**
@@ -186,7 +198,7 @@ public class MdmMiscellaneousManager {
      *          allow changing magnify with triple tap setting or not.
      */
     public void allowMagnifyWithTripleTapSettings(boolean allow) {
-        throw new RuntimeException("Stub");
+        Settings.Global.putInt(mContext.getContentResolver(), ALLOW_MAGNIFY_WITH_TRIPLE_TAP_SETTINGS, allow ? 1 : 0);
     }
 
     /**
@@ -197,7 +209,7 @@ public class MdmMiscellaneousManager {
      *          false if magnify with triple tap setting is disallowed.
      */
     public boolean isMagnifyWithTripleTapSettingsAllowed() {
-        throw new RuntimeException("Stub");
+        return Settings.Global.getInt(mContext.getContentResolver(), ALLOW_MAGNIFY_WITH_TRIPLE_TAP_SETTINGS, 1) == 1;
     }
 
     /**
@@ -208,7 +220,8 @@ public class MdmMiscellaneousManager {
     public void setMagnifyWithTripleTap(boolean on){
         // This switches the feature. The matching allow call decides separately whether the user
         // may turn it back.
-        throw new RuntimeException("Stub");
+        Settings.Secure.putInt(mContext.getContentResolver(),
+                Settings.Secure.ACCESSIBILITY_DISPLAY_MAGNIFICATION_ENABLED, on ? 1 : 0);
     }
 
     /**
@@ -218,7 +231,7 @@ public class MdmMiscellaneousManager {
      *          allow changing magnify with buttom setting or not.
      */
     public void allowMagnifyWithButtonSettings(boolean allow) {
-        throw new RuntimeException("Stub");
+        Settings.Global.putInt(mContext.getContentResolver(), ALLOW_MAGNIFY_WITH_BUTTON_SETTINGS, allow ? 1 : 0);
     }
 
     /**
@@ -229,7 +242,7 @@ public class MdmMiscellaneousManager {
      *          false if magnify with button setting is disallowed.
      */
     public boolean isMagnifyWithButtonSettingsAllowed() {
-        throw new RuntimeException("Stub");
+        return Settings.Global.getInt(mContext.getContentResolver(), ALLOW_MAGNIFY_WITH_BUTTON_SETTINGS, 1) == 1;
     }
 
     /**
@@ -240,7 +253,8 @@ public class MdmMiscellaneousManager {
     public void setMagnifyWithButton(boolean on){
         // This switches magnify with button. It is independent of the triple tap switch, so both
         // can be on at once.
-        throw new RuntimeException("Stub");
+        Settings.Secure.putInt(mContext.getContentResolver(),
+                Settings.Secure.ACCESSIBILITY_DISPLAY_MAGNIFICATION_NAVBAR_ENABLED, on ? 1 : 0);
     }
 
     /**
@@ -249,7 +263,7 @@ public class MdmMiscellaneousManager {
      *          allow changing do not disturb or not.
      */
     public void allowDonotDisturbSettings(boolean allow) {
-        throw new RuntimeException("Stub");
+        Settings.Global.putInt(mContext.getContentResolver(), ALLOW_DONOT_DISTURB_SETTINGS, allow ? 1 : 0);
     }
 
     /**
@@ -260,7 +274,7 @@ public class MdmMiscellaneousManager {
      *          false if setting do not disturb is disallowed.
      */
     public boolean isDonotDisturbSettingsAllowed() {
-        throw new RuntimeException("Stub");
+        return Settings.Global.getInt(mContext.getContentResolver(), ALLOW_DONOT_DISTURB_SETTINGS, 1) == 1;
     }
 
     /**
@@ -271,7 +285,8 @@ public class MdmMiscellaneousManager {
     public void setDonotDisturbOn(boolean on){
         // This sets the state. The lock applied by allowDonotDisturbSettings is a separate flag
         // and is not changed here.
-        throw new RuntimeException("Stub");
+        ((NotificationManager) mContext.getSystemService(Context.NOTIFICATION_SERVICE)).setInterruptionFilter(on
+                ? NotificationManager.INTERRUPTION_FILTER_PRIORITY : NotificationManager.INTERRUPTION_FILTER_ALL);
     }
 
     /**
@@ -287,7 +302,7 @@ public class MdmMiscellaneousManager {
         // Stream types 1, 2 and 3 match AudioManager.STREAM_SYSTEM, STREAM_RING and STREAM_MUSIC.
         // volume is an absolute step, not a percentage: in the 1 to 15 range, half volume is about
         // 7 or 8.
-        throw new RuntimeException("Stub");
+        ((AudioManager) mContext.getSystemService(Context.AUDIO_SERVICE)).setStreamVolume(streamType, volume, 0);
     }
 
     /**
@@ -296,7 +311,7 @@ public class MdmMiscellaneousManager {
      *          allow adding account or not.
      */
     public void allowAddAccounts(boolean allow) {
-        throw new RuntimeException("Stub");
+        Settings.Global.putInt(mContext.getContentResolver(), ALLOW_ADD_ACCOUNTS, allow ? 1 : 0);
     }
 
     /**
@@ -309,7 +324,7 @@ public class MdmMiscellaneousManager {
     public boolean isAddAccountsAllowed() {
         // This reports only the add account lock. Accounts already on the device are not listed or
         // counted here.
-        throw new RuntimeException("Stub");
+        return Settings.Global.getInt(mContext.getContentResolver(), ALLOW_ADD_ACCOUNTS, 1) == 1;
     }
 
     /**
@@ -323,8 +338,9 @@ public class MdmMiscellaneousManager {
      */
     public static MdmMiscellaneousManager get(Context context) {
         // This is a static factory. With the constructor private, it is the only way callers
-        // obtain an instance. The body throws RuntimeException, as every method in this class
-        // does, so callers must expect that exception.
-        throw new RuntimeException("Stub");
+        // obtain an instance, which holds the given context.
+        MdmMiscellaneousManager manager = new MdmMiscellaneousManager();
+        manager.mContext = context;
+        return manager;
     }
 }

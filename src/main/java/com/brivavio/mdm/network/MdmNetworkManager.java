@@ -1,7 +1,19 @@
 package com.brivavio.mdm.network;
 
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothManager;
 import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.wifi.WifiConfiguration;
+import android.net.wifi.WifiManager;
+import android.nfc.NfcAdapter;
+import android.provider.Settings;
+import android.telephony.TelephonyManager;
+import android.text.TextUtils;
 
+import com.brivavio.mdm.MdmSettings;
+
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -21,6 +33,51 @@ public class MdmNetworkManager {
 
     private final String TAG = "MdmNetworkManager";
 
+    /** setSSID safe type: an open network. */
+    public static final int OPEN_MODE = 0;
+    /** setSSID safe type: a WEP network. */
+    public static final int WEP_MODE = 1;
+    /** setSSID safe type: a WPA network. */
+    public static final int WPA_MODE = 2;
+
+    private static final String ALLOW_CHANGE_COUNTRY_CODE_SETTINGS = "mdm_allow_change_country_code_settings";
+    private static final String COUNTRY_CODE = "mdm_country_code";
+    private static final String ALLOW_CHANGE_FREQUENCY_BAND_SETTINGS = "mdm_allow_change_frequency_band_settings";
+    private static final String ALLOW_AIRPLANE_MODE_SETTINGS = "mdm_allow_airplane_mode_settings";
+    private static final String ALLOW_WIFI_ROAMING_TRIGER_SETTINGS = "mdm_allow_wifi_roaming_triger_settings";
+    private static final String WIFI_ROAMING_TRIGER = "mdm_wifi_roaming_triger";
+    private static final String ALLOW_WIFI_ROAMING_DELTA_SETTINGS = "mdm_allow_wifi_roaming_delta_settings";
+    private static final String WIFI_ROAMING_DELTA = "mdm_wifi_roaming_delta";
+    private static final String ALLOW_WIFI_PHY_MODE_SETTINGS = "mdm_allow_wifi_phy_mode_settings";
+    private static final String WIFI_PHY_MODE = "mdm_wifi_phy_mode";
+    private static final String ALLOW_WIFI_DATA_RATE_SETTINGS = "mdm_allow_wifi_data_rate_settings";
+    private static final String WIFI_DATA_RATE = "mdm_wifi_data_rate";
+    private static final String ALLOW_WIFI_SUR_TIME_SETTINGS = "mdm_allow_wifi_sur_time_settings";
+    private static final String WIFI_SUR_TIME = "mdm_wifi_sur_time";
+    private static final String ALLOW_WIFI_WORK_AT_HDE_SETTINGS = "mdm_allow_wifi_work_at_hde_settings";
+    private static final String WIFI_WORK_AT_HDE = "mdm_wifi_work_at_hde";
+    private static final String ALLOW_WIFI_AGC_MODE_SETTINGS = "mdm_allow_wifi_agc_mode_settings";
+    private static final String WIFI_AGC_MODE = "mdm_wifi_agc_mode";
+    private static final String ALLOW_WIFI_POWER_SAVE_MODE_SETTINGS = "mdm_allow_wifi_power_save_mode_settings";
+    private static final String WIFI_POWER_SAVE_MODE = "mdm_wifi_power_save_mode";
+    private static final String ALLOW_WIFI_SSID_FILTER_SETTINGS = "mdm_allow_wifi_ssid_filter_settings";
+    private static final String WIFI_SSID_FILTER = "mdm_wifi_ssid_filter";
+    private static final String ALLOW_WIFI_SSID_CONFIG_SETTINGS = "mdm_allow_wifi_ssid_config_settings";
+    private static final String SSID_BLACK_LIST = "mdm_ssid_black_list";
+    private static final String SSID_WHITE_LIST = "mdm_ssid_white_list";
+    private static final String ALLOW_BLUETOOTH_SETTINGS = "mdm_allow_bluetooth_settings";
+    private static final String ALLOW_WIFI_SETTINGS = "mdm_allow_wifi_settings";
+    private static final String ALLOW_WIFI_PROFILES_SETTINGS = "mdm_allow_wifi_profiles_settings";
+    private static final String ALLOW_AUTO_CONNECT_SAVED_NETWORK = "mdm_allow_auto_connect_saved_network";
+    private static final String ALLOW_CONNECT_UNSECURE_NETWORK = "mdm_allow_connect_unsecure_network";
+    private static final String WIFI_AP_DISABLED = "mdm_wifi_ap_disabled";
+    private static final String NFC_DISABLED = "mdm_nfc_disabled";
+    private static final String NETWORK_WHITE_LIST = "mdm_network_white_list";
+    private static final String NETWORK_BLACK_LIST = "mdm_network_black_list";
+    private static final String MOBILE_DATA_DISALLOWED = "mdm_mobile_data_disallowed";
+    private static final String ALLOW_USB_TETHERING = "mdm_allow_usb_tethering";
+    private Context mContext;
+
     /**
      * Private so instances come only from get(Context), and no class outside this one can
      * construct or extend it.
@@ -34,7 +91,7 @@ public class MdmNetworkManager {
          *          allow changing country code or not.
          */
     public void allowChangeCountryCodeSettings(boolean allow) {
-        throw new RuntimeException("Stub");
+        Settings.Global.putInt(mContext.getContentResolver(), ALLOW_CHANGE_COUNTRY_CODE_SETTINGS, allow ? 1 : 0);
     }
     /**
      * Check if change country code is allowed or not.
@@ -44,7 +101,7 @@ public class MdmNetworkManager {
      *          false if change country code is disallowed.
      */
     public boolean isChangeCountryCodeSettingsAllowed() {
-        throw new RuntimeException("Stub");
+        return Settings.Global.getInt(mContext.getContentResolver(), ALLOW_CHANGE_COUNTRY_CODE_SETTINGS, 1) == 1;
     }
 
     /**
@@ -55,7 +112,7 @@ public class MdmNetworkManager {
     public void setCountryCode(String countryCode){
         // The country code is passed as a String. An empty or null value is not checked here, so
         // callers must validate it before calling.
-        throw new RuntimeException("Stub");
+        Settings.Global.putString(mContext.getContentResolver(), COUNTRY_CODE, countryCode);
     }
     /**
      * Allow or disallow changing Frequency band settings.
@@ -64,7 +121,7 @@ public class MdmNetworkManager {
      *          allow changing Frequency band or not.
      */
     public void allowChangeFrequencyBandSettings(boolean allow) {
-        throw new RuntimeException("Stub");
+        Settings.Global.putInt(mContext.getContentResolver(), ALLOW_CHANGE_FREQUENCY_BAND_SETTINGS, allow ? 1 : 0);
     }
     /**
          * Check if change frequency band is allowed or not.
@@ -74,7 +131,7 @@ public class MdmNetworkManager {
          *          false if change frequency band is disallowed.
          */
     public boolean isChangeFrequencyBandSettingsAllowed() {
-        throw new RuntimeException("Stub");
+        return Settings.Global.getInt(mContext.getContentResolver(), ALLOW_CHANGE_FREQUENCY_BAND_SETTINGS, 1) == 1;
     }
 
     /**
@@ -85,7 +142,7 @@ public class MdmNetworkManager {
     public void setFrequencyBand(int freqBand){
         // The band is an int whose values are not listed here. Pass only values the device
         // accepts, because nothing here range-checks them.
-        throw new RuntimeException("Stub");
+        Settings.Global.putInt(mContext.getContentResolver(), Settings.Global.WIFI_FREQUENCY_BAND, freqBand);
     }
     /**
          * Allow or disallow changing airplane mode settings.
@@ -94,7 +151,7 @@ public class MdmNetworkManager {
          *          allow changing airplane mode or not.
          */
     public void allowAirplaneModeSettings(boolean allow) {
-        throw new RuntimeException("Stub");
+        Settings.Global.putInt(mContext.getContentResolver(), ALLOW_AIRPLANE_MODE_SETTINGS, allow ? 1 : 0);
     }
     /**
      * Check if change airplane mode is allowed or not.
@@ -104,7 +161,7 @@ public class MdmNetworkManager {
      *          false if change airplane  mode is disallowed.
      */
     public boolean isAirplaneModeSettingsAllowed() {
-        throw new RuntimeException("Stub");
+        return Settings.Global.getInt(mContext.getContentResolver(), ALLOW_AIRPLANE_MODE_SETTINGS, 1) == 1;
     }
     /**
      * set Airplane mode on or off.
@@ -115,7 +172,7 @@ public class MdmNetworkManager {
     public void setAirplaneModeOn(boolean on) {
         // This switches airplane mode itself. The user lock is a separate flag set by
         // allowAirplaneModeSettings.
-        throw new RuntimeException("Stub");
+        ((ConnectivityManager) mContext.getSystemService(Context.CONNECTIVITY_SERVICE)).setAirplaneMode(on);
     }
     /**
      * Allow or disallow changing wireless wan roaming triger settings.
@@ -124,7 +181,7 @@ public class MdmNetworkManager {
      *          allow changing wireless wan roaming triger or not.
      */
     public void allowWifiRoamingTrigerSettings(boolean allow) {
-        throw new RuntimeException("Stub");
+        Settings.Global.putInt(mContext.getContentResolver(), ALLOW_WIFI_ROAMING_TRIGER_SETTINGS, allow ? 1 : 0);
     }
     /**
      * Check if change wireless wan roaming triger is allowed or not.
@@ -134,7 +191,7 @@ public class MdmNetworkManager {
      *          false if wireless wan roaming triger airplane mode is disallowed.
      */
     public boolean isWifiRoamingTrigerSettingsAllowed() {
-        throw new RuntimeException("Stub");
+        return Settings.Global.getInt(mContext.getContentResolver(), ALLOW_WIFI_ROAMING_TRIGER_SETTINGS, 1) == 1;
     }
     /**
      * Set wireless wan roaming triger.
@@ -145,7 +202,7 @@ public class MdmNetworkManager {
         // value is a signal level in dBm, valid from -127 to -50. Numbers closer to zero are
         // stronger signals. For example, -70 is stronger than -80, and anything above -50 is
         // outside the range.
-        throw new RuntimeException("Stub");
+        Settings.Global.putInt(mContext.getContentResolver(), WIFI_ROAMING_TRIGER, value);
     }
     /**
      * Allow or disallow changing wireless wan roaming delta settings.
@@ -154,7 +211,7 @@ public class MdmNetworkManager {
      *          allow changing wireless wan roaming delta or not.
      */
     public void allowWifiRoamingDeltaSettings(boolean allow) {
-        throw new RuntimeException("Stub");
+        Settings.Global.putInt(mContext.getContentResolver(), ALLOW_WIFI_ROAMING_DELTA_SETTINGS, allow ? 1 : 0);
     }
     /**
      * Check if change wireless wan roaming delta is allowed or not.
@@ -164,7 +221,7 @@ public class MdmNetworkManager {
      *          false if wireless wan roaming delta mode is disallowed.
      */
     public boolean isWifiRoamingDeltaSettingsAllowed() {
-        throw new RuntimeException("Stub");
+        return Settings.Global.getInt(mContext.getContentResolver(), ALLOW_WIFI_ROAMING_DELTA_SETTINGS, 1) == 1;
     }
     /**
      * Set wireless wan roaming delta.
@@ -174,7 +231,7 @@ public class MdmNetworkManager {
     public void setWifiRoamingDelta(int value){
         // value is a difference in dB from 0 to 128, not an absolute level. For example, with a
         // trigger of -70 and a delta of 10, a candidate must reach about -60 to count as better.
-        throw new RuntimeException("Stub");
+        Settings.Global.putInt(mContext.getContentResolver(), WIFI_ROAMING_DELTA, value);
     }
     /**
      * Allow or disallow changing wireless wan phy mode settings.
@@ -183,7 +240,7 @@ public class MdmNetworkManager {
      *          allow changing wireless wan phy mode or not.
      */
     public void allowWifiPhyModeSettings(boolean allow){
-        throw new RuntimeException("Stub");
+        Settings.Global.putInt(mContext.getContentResolver(), ALLOW_WIFI_PHY_MODE_SETTINGS, allow ? 1 : 0);
     }
     /**
      * Check if change wireless wan phy mode is allowed or not.
@@ -193,7 +250,7 @@ public class MdmNetworkManager {
      *          false if wireless wan phy mode is disallowed.
      */
     public boolean isWifiPhyModeSettingsAllowed() {
-        throw new RuntimeException("Stub");
+        return Settings.Global.getInt(mContext.getContentResolver(), ALLOW_WIFI_PHY_MODE_SETTINGS, 1) == 1;
     }
     /**
      * Set wireless wan phy mode.
@@ -203,7 +260,7 @@ public class MdmNetworkManager {
      */
     public void setWifiPhyMode(int value){
         // Only 3 and 6 are documented. Other ints are not validated here.
-        throw new RuntimeException("Stub");
+        Settings.Global.putInt(mContext.getContentResolver(), WIFI_PHY_MODE, value);
     }
     /**
      * Allow or disallow changing wireless wan data rate settings.
@@ -212,7 +269,7 @@ public class MdmNetworkManager {
      *          allow changing wireless wan data rate or not.
      */
     public void allowWifiDataRateSettings(boolean allow){
-        throw new RuntimeException("Stub");
+        Settings.Global.putInt(mContext.getContentResolver(), ALLOW_WIFI_DATA_RATE_SETTINGS, allow ? 1 : 0);
     }
     /**
      * Check if change wireless wan data rate is allowed or not.
@@ -222,7 +279,7 @@ public class MdmNetworkManager {
      *          false if wireless wan data rate is disallowed.
      */
     public boolean isWifiDataRateSettingsAllowed() {
-        throw new RuntimeException("Stub");
+        return Settings.Global.getInt(mContext.getContentResolver(), ALLOW_WIFI_DATA_RATE_SETTINGS, 1) == 1;
     }
     /**
      * Set wireless wan data rate.
@@ -243,7 +300,7 @@ public class MdmNetworkManager {
     public void setWifiDataRate(int value){
         // value is the rate in Mbps truncated to an integer. So 5 selects 5.5M and 11 selects 11M.
         // Numbers outside the listed twelve, such as 10, have no documented meaning.
-        throw new RuntimeException("Stub");
+        Settings.Global.putInt(mContext.getContentResolver(), WIFI_DATA_RATE, value);
     }
     /**
      * Allow or disallow changing wireless wan SUR time settings.
@@ -252,7 +309,7 @@ public class MdmNetworkManager {
      *          allow changing wireless wan SUR time or not.
      */
     public void allowWifiSURTimeSettings(boolean allow){
-        throw new RuntimeException("Stub");
+        Settings.Global.putInt(mContext.getContentResolver(), ALLOW_WIFI_SUR_TIME_SETTINGS, allow ? 1 : 0);
     }
     /**
      * Check if change wireless wan SUR time is allowed or not.
@@ -262,7 +319,7 @@ public class MdmNetworkManager {
      *          false if wireless SUR time is disallowed.
      */
     public boolean isWifiSURTimeSettingsAllowed() {
-        throw new RuntimeException("Stub");
+        return Settings.Global.getInt(mContext.getContentResolver(), ALLOW_WIFI_SUR_TIME_SETTINGS, 1) == 1;
     }
     /**
      *  Turn on or off SUR.
@@ -270,7 +327,7 @@ public class MdmNetworkManager {
     public void setWifiSURTime(boolean on){
         // Unlike the other Wi-Fi setters, this takes a boolean, so only on or off can be chosen
         // and no time length is passed.
-        throw new RuntimeException("Stub");
+        Settings.Global.putInt(mContext.getContentResolver(), WIFI_SUR_TIME, on ? 1 : 0);
     }
     /**
      * Allow or disallow changing wireless wan work at HDE settings.
@@ -279,7 +336,7 @@ public class MdmNetworkManager {
      *          allow changing wireless wan work at HDE or not.
      */
     public void allowWifiWorkAtHDESettings(boolean allow) {
-        throw new RuntimeException("Stub");
+        Settings.Global.putInt(mContext.getContentResolver(), ALLOW_WIFI_WORK_AT_HDE_SETTINGS, allow ? 1 : 0);
     }
     /**
      * Check if change wireless wan work at HDE is allowed or not.
@@ -289,7 +346,7 @@ public class MdmNetworkManager {
      *          false if wireless work at HDE is disallowed.
      */
     public boolean isWifiWorkAtHDESettingsAllowed() {
-        throw new RuntimeException("Stub");
+        return Settings.Global.getInt(mContext.getContentResolver(), ALLOW_WIFI_WORK_AT_HDE_SETTINGS, 1) == 1;
     }
     /**
      * Turn on or off WorkAtHDE.
@@ -299,7 +356,7 @@ public class MdmNetworkManager {
      */
     public void setWifiWorkAtHDE(boolean on){
         // This switches the mode. The user lock is controlled only by allowWifiWorkAtHDESettings.
-        throw new RuntimeException("Stub");
+        Settings.Global.putInt(mContext.getContentResolver(), WIFI_WORK_AT_HDE, on ? 1 : 0);
     }
     /**
      * Allow or disallow changing wireless wan agc mode settings.
@@ -308,7 +365,7 @@ public class MdmNetworkManager {
      *          allow changing wireless wan agc mode or not.
      */
     public void allowWifiAgcModeSettings(boolean allow) {
-        throw new RuntimeException("Stub");
+        Settings.Global.putInt(mContext.getContentResolver(), ALLOW_WIFI_AGC_MODE_SETTINGS, allow ? 1 : 0);
     }
     /**
      * Check if change wireless wan agc mode is allowed or not.
@@ -318,7 +375,7 @@ public class MdmNetworkManager {
      *          false if wireless agc mode is disallowed.
      */
     public boolean isWifiAgcModeSettingsAllowed() {
-        throw new RuntimeException("Stub");
+        return Settings.Global.getInt(mContext.getContentResolver(), ALLOW_WIFI_AGC_MODE_SETTINGS, 1) == 1;
     }
     /**
      * Turn on or off AgcMode.
@@ -330,7 +387,7 @@ public class MdmNetworkManager {
     public void setWifiAgcMode(int value){
         // Despite the "Turn on or off" wording, this takes an int. 0 selects automatic mode and 1
         // fixes it at Medium.
-        throw new RuntimeException("Stub");
+        Settings.Global.putInt(mContext.getContentResolver(), WIFI_AGC_MODE, value);
     }
     /**
      * Allow or disallow changing wireless wan power save mode settings.
@@ -339,7 +396,7 @@ public class MdmNetworkManager {
      *          allow changing wireless wan power save mode or not.
      */
     public void allowWifiPowerSaveModeSettings(boolean allow) {
-        throw new RuntimeException("Stub");
+        Settings.Global.putInt(mContext.getContentResolver(), ALLOW_WIFI_POWER_SAVE_MODE_SETTINGS, allow ? 1 : 0);
     }
     /**
      * Check if change wireless wan power save mode is allowed or not.
@@ -349,7 +406,7 @@ public class MdmNetworkManager {
      *          false if wireless power save mode is disallowed.
      */
     public boolean isWifiPowerSaveModeSettingsAllowed() {
-        throw new RuntimeException("Stub");
+        return Settings.Global.getInt(mContext.getContentResolver(), ALLOW_WIFI_POWER_SAVE_MODE_SETTINGS, 1) == 1;
     }
     /**
      * Turn on or off PowerSaveMode.
@@ -361,7 +418,7 @@ public class MdmNetworkManager {
     public void setWifiPowerSaveMode(int value){
         // value is an int level, not a boolean. 0 turns power saving off and 1 selects the minimum
         // level.
-        throw new RuntimeException("Stub");
+        Settings.Global.putInt(mContext.getContentResolver(), WIFI_POWER_SAVE_MODE, value);
     }
     /**
      * Allow or disallow changing wireless wan ssid filter settings.
@@ -370,7 +427,7 @@ public class MdmNetworkManager {
      *          allow changing wireless wan ssid filter or not.
      */
     public void allowWifiSsidFilterSettings(boolean allow) {
-        throw new RuntimeException("Stub");
+        Settings.Global.putInt(mContext.getContentResolver(), ALLOW_WIFI_SSID_FILTER_SETTINGS, allow ? 1 : 0);
     }
     /**
      * Check if change wireless wan ssid filter is allowed or not.
@@ -380,7 +437,7 @@ public class MdmNetworkManager {
      *          false if wireless ssid filter is disallowed.
      */
     public boolean isWifiSsidFilterSettingsAllowed() {
-        throw new RuntimeException("Stub");
+        return Settings.Global.getInt(mContext.getContentResolver(), ALLOW_WIFI_SSID_FILTER_SETTINGS, 1) == 1;
     }
     /**
      * Set ssid filter mode.
@@ -393,7 +450,7 @@ public class MdmNetworkManager {
         // This selects which list is used: 0 for the blacklist, 1 for the whitelist, 2 for
         // neither. The lists themselves are kept by the add, remove and clear methods, so
         // switching modes does not empty either list.
-        throw new RuntimeException("Stub");
+        Settings.Global.putInt(mContext.getContentResolver(), WIFI_SSID_FILTER, value);
     }
     /**
      * Allow or disallow changing wireless wan ssid config settings.
@@ -402,7 +459,7 @@ public class MdmNetworkManager {
      *          allow changing wireless wan ssid config or not.
      */
     public void allowWifiSsidConfigSettings(boolean allow) {
-        throw new RuntimeException("Stub");
+        Settings.Global.putInt(mContext.getContentResolver(), ALLOW_WIFI_SSID_CONFIG_SETTINGS, allow ? 1 : 0);
     }
     /**
      * Check if change wireless wan ssid config is allowed or not.
@@ -412,14 +469,14 @@ public class MdmNetworkManager {
      *          false if wireless ssid config is disallowed.
      */
     public boolean isWifiSsidConfigSettingsAllowed() {
-        throw new RuntimeException("Stub");
+        return Settings.Global.getInt(mContext.getContentResolver(), ALLOW_WIFI_SSID_CONFIG_SETTINGS, 1) == 1;
     }
     /*
      * Load Black list of ssid.
      */
     public String loadSSIDBlackList(){
         // The blacklist is returned as one String rather than a List, so callers must parse it.
-        throw new RuntimeException("Stub");
+        return TextUtils.join(",", MdmSettings.getList(mContext.getContentResolver(), SSID_BLACK_LIST));
     }
     /**
      * Add blacklist of wlan ssid.
@@ -427,7 +484,7 @@ public class MdmNetworkManager {
     public void addBlackSSID(String ssid){
         // This adds one SSID per call. To replace the whole list, call clearSSIDBlackList first
         // and then add each entry.
-        throw new RuntimeException("Stub");
+        MdmSettings.updateList(mContext.getContentResolver(), SSID_BLACK_LIST, Collections.singletonList(ssid), Collections.emptyList());
     }
     /**
      * Remove blacklist of wlan ssid.
@@ -435,7 +492,7 @@ public class MdmNetworkManager {
     public void removeBlackSSID(String ssid) {
         // This removes a single SSID from the blacklist. The whitelist and the filter mode are
         // left as they are.
-        throw new RuntimeException("Stub");
+        MdmSettings.updateList(mContext.getContentResolver(), SSID_BLACK_LIST, Collections.emptyList(), Collections.singletonList(ssid));
     }
     /**
      * Clear blacklist of wlan ssid.
@@ -443,26 +500,26 @@ public class MdmNetworkManager {
     public void clearSSIDBlackList() {
         // This empties only the blacklist. If the filter mode is still 0, blacklist filtering
         // stays selected with no entries in the list.
-        throw new RuntimeException("Stub");
+        Settings.Global.putString(mContext.getContentResolver(), SSID_BLACK_LIST, "");
     }
     /*
      * Load whitelist of ssid.
      */
     public String loadSSIDWhiteList(){
         // Like loadSSIDBlackList, this returns a single String that callers must parse.
-        throw new RuntimeException("Stub");
+        return TextUtils.join(",", MdmSettings.getList(mContext.getContentResolver(), SSID_WHITE_LIST));
     }
     /**
      * Add whitelist of wlan ssid.
      */
     public void addWhiteSSID(String ssid){
-        throw new RuntimeException("Stub");
+        MdmSettings.updateList(mContext.getContentResolver(), SSID_WHITE_LIST, Collections.singletonList(ssid), Collections.emptyList());
     }
     /**
      * Remove whitelist of wlan ssid.
      */
     public void removeWhiteSSID(String ssid) {
-        throw new RuntimeException("Stub");
+        MdmSettings.updateList(mContext.getContentResolver(), SSID_WHITE_LIST, Collections.emptyList(), Collections.singletonList(ssid));
     }
     /**
      * Clear whitelist of wlan ssid.
@@ -470,7 +527,7 @@ public class MdmNetworkManager {
     public void clearSSIDWhiteList() {
         // This empties only the whitelist. If the filter mode is still 1, whitelist filtering
         // stays selected with no entries in the list.
-        throw new RuntimeException("Stub");
+        Settings.Global.putString(mContext.getContentResolver(), SSID_WHITE_LIST, "");
     }
 
     /**
@@ -480,7 +537,7 @@ public class MdmNetworkManager {
      *          allow changing bluetooth setting or not
      */
     public void allowBluetoothSettings(boolean allow) {
-        throw new RuntimeException("Stub");
+        Settings.Global.putInt(mContext.getContentResolver(), ALLOW_BLUETOOTH_SETTINGS, allow ? 1 : 0);
     }
 
     /**
@@ -491,7 +548,7 @@ public class MdmNetworkManager {
      *          false if setting bluetooth is disallowed.
      */
     public boolean isBluetoothSettingsAllowed() {
-        throw new RuntimeException("Stub");
+        return Settings.Global.getInt(mContext.getContentResolver(), ALLOW_BLUETOOTH_SETTINGS, 1) == 1;
     }
 
     /**
@@ -501,7 +558,12 @@ public class MdmNetworkManager {
      */
     public void setBluetoothOn(boolean on){
         // This switches Bluetooth. The user lock is set separately by allowBluetoothSettings.
-        throw new RuntimeException("Stub");
+        BluetoothAdapter adapter = ((BluetoothManager) mContext.getSystemService(Context.BLUETOOTH_SERVICE)).getAdapter();
+        if (on) {
+            adapter.enable();
+        } else {
+            adapter.disable();
+        }
     }
 
     /**
@@ -511,7 +573,7 @@ public class MdmNetworkManager {
      *          allow changing wifi setting or not
      */
     public void allowWifiSettings(boolean allow) {
-        throw new RuntimeException("Stub");
+        Settings.Global.putInt(mContext.getContentResolver(), ALLOW_WIFI_SETTINGS, allow ? 1 : 0);
     }
 
     /**
@@ -522,7 +584,7 @@ public class MdmNetworkManager {
      *          false if setting wifi is disallowed.
      */
     public boolean isWifiSettingsAllowed() {
-        throw new RuntimeException("Stub");
+        return Settings.Global.getInt(mContext.getContentResolver(), ALLOW_WIFI_SETTINGS, 1) == 1;
     }
 
     /**
@@ -532,7 +594,7 @@ public class MdmNetworkManager {
      */
     public void setWifiOn(boolean on){
         // This switches Wi-Fi. The user lock is set separately by allowWifiSettings.
-        throw new RuntimeException("Stub");
+        getWifiManager().setWifiEnabled(on);
     }
 
     /**
@@ -542,7 +604,7 @@ public class MdmNetworkManager {
      *          allow changing wifi profiles setting or not
      */
     public void allowWifiProfilesSettings(boolean allow) {
-        throw new RuntimeException("Stub");
+        Settings.Global.putInt(mContext.getContentResolver(), ALLOW_WIFI_PROFILES_SETTINGS, allow ? 1 : 0);
     }
 
     /**
@@ -553,7 +615,7 @@ public class MdmNetworkManager {
      *          false if setting wifi profiles is disallowed.
      */
     public boolean isWifiProfilesSettingsAllowed() {
-        throw new RuntimeException("Stub");
+        return Settings.Global.getInt(mContext.getContentResolver(), ALLOW_WIFI_PROFILES_SETTINGS, 1) == 1;
     }
 
     /**
@@ -563,7 +625,7 @@ public class MdmNetworkManager {
      *          allow auto connect saved networks or not
      */
     public void allowAutoConnectSavedNetwork(boolean allow) {
-        throw new RuntimeException("Stub");
+        Settings.Global.putInt(mContext.getContentResolver(), ALLOW_AUTO_CONNECT_SAVED_NETWORK, allow ? 1 : 0);
     }
 
     /**
@@ -574,7 +636,7 @@ public class MdmNetworkManager {
      *          false if auto connect saved networks is disallowed.
      */
     public boolean isAutoConnectSavedNetworkAllowed() {
-        throw new RuntimeException("Stub");
+        return Settings.Global.getInt(mContext.getContentResolver(), ALLOW_AUTO_CONNECT_SAVED_NETWORK, 1) == 1;
     }
 
     /**
@@ -584,7 +646,7 @@ public class MdmNetworkManager {
      *          allow connect unsecure networks(open, wep) or not
      */
     public void allowConnectUnsecureNetwork(boolean allow) {
-        throw new RuntimeException("Stub");
+        Settings.Global.putInt(mContext.getContentResolver(), ALLOW_CONNECT_UNSECURE_NETWORK, allow ? 1 : 0);
     }
 
     /**
@@ -597,7 +659,7 @@ public class MdmNetworkManager {
     public boolean isConnectUnsecureNetworkAllowed() {
         // This reports only the permission. Networks that are already connected are not examined
         // here.
-        throw new RuntimeException("Stub");
+        return Settings.Global.getInt(mContext.getContentResolver(), ALLOW_CONNECT_UNSECURE_NETWORK, 1) == 1;
     }
 
     /**
@@ -613,7 +675,19 @@ public class MdmNetworkManager {
     public boolean setSSID(String ssid, String password, int safeType){
         // The boolean result is the only failure signal, so callers should check it. password
         // presumably has no use for an open network, but nothing here enforces that.
-        throw new RuntimeException("Stub");
+        WifiManager wifi = getWifiManager();
+        WifiConfiguration config = new WifiConfiguration();
+        config.SSID = "\"" + ssid + "\"";
+        if (safeType == WPA_MODE) {
+            config.preSharedKey = "\"" + password + "\"";
+        } else {
+            config.allowedKeyManagement.set(WifiConfiguration.KeyMgmt.NONE);
+            if (safeType == WEP_MODE) {
+                config.wepKeys[0] = "\"" + password + "\"";
+            }
+        }
+        int networkId = wifi.addNetwork(config);
+        return networkId != -1 && wifi.enableNetwork(networkId, true);
     }
 
     /**
@@ -630,7 +704,16 @@ public class MdmNetworkManager {
     public boolean removeSSID(String ssid) {
         // This matches by SSID string alone, so one call handles every entry that carries that
         // SSID.
-        throw new RuntimeException("Stub");
+        WifiManager wifi = getWifiManager();
+        boolean found = false;
+        boolean removed = true;
+        for (WifiConfiguration config : wifi.getConfiguredNetworks()) {
+            if (config.SSID.equals("\"" + ssid + "\"")) {
+                found = true;
+                removed &= wifi.removeNetwork(config.networkId);
+            }
+        }
+        return found && removed;
     }
 
     /**
@@ -640,7 +723,7 @@ public class MdmNetworkManager {
      */
     public boolean setWifiApDisabled(boolean disable) {
         // The polarity is inverted compared with the allow* methods: true disables hotspots.
-        throw new RuntimeException("Stub");
+        return Settings.Global.putInt(mContext.getContentResolver(), WIFI_AP_DISABLED, disable ? 1 : 0);
     }
 
     /**
@@ -648,7 +731,7 @@ public class MdmNetworkManager {
      */
     public boolean getWifiApDisabled() {
         // true means hotspots are disabled, matching the polarity of setWifiApDisabled.
-        throw new RuntimeException("Stub");
+        return Settings.Global.getInt(mContext.getContentResolver(), WIFI_AP_DISABLED, 0) == 1;
     }
 
     /**
@@ -659,7 +742,7 @@ public class MdmNetworkManager {
     public boolean setNfcDisabled(boolean disable) {
         // true disables NFC. This is a separate switch from setNfcOn, which turns the radio on or
         // off.
-        throw new RuntimeException("Stub");
+        return Settings.Global.putInt(mContext.getContentResolver(), NFC_DISABLED, disable ? 1 : 0);
     }
 
     /**
@@ -669,7 +752,7 @@ public class MdmNetworkManager {
      *         false if nfc is not disabled.
      */
     public boolean getNfcDisabled() {
-        throw new RuntimeException("Stub");
+        return Settings.Global.getInt(mContext.getContentResolver(), NFC_DISABLED, 0) == 1;
     }
 
     /**
@@ -680,7 +763,11 @@ public class MdmNetworkManager {
     public boolean setNfcOn(boolean on){
         // This returns a boolean, unlike the void Bluetooth and Wi-Fi setters, so the result
         // should be checked.
-        throw new RuntimeException("Stub");
+        NfcAdapter adapter = NfcAdapter.getDefaultAdapter(mContext);
+        if (adapter == null) {
+            return false;
+        }
+        return on ? adapter.enable() : adapter.disable();
     }
 
     /**
@@ -696,7 +783,7 @@ public class MdmNetworkManager {
     public boolean addNetworkWhiteList(List<String> packages) {
         // This takes a batch of package names. The single boolean does not say which entries
         // failed.
-        throw new RuntimeException("Stub");
+        return MdmSettings.updateList(mContext.getContentResolver(), NETWORK_WHITE_LIST, packages, Collections.emptyList());
     }
 
     /**
@@ -712,7 +799,7 @@ public class MdmNetworkManager {
     public boolean removeNetworkWhiteList(List<String> packages){
         // The boolean covers the whole batch. Check getNetworkWhiteList afterwards to see which
         // packages remain.
-        throw new RuntimeException("Stub");
+        return MdmSettings.updateList(mContext.getContentResolver(), NETWORK_WHITE_LIST, Collections.emptyList(), packages);
     }
 
     /**
@@ -722,7 +809,7 @@ public class MdmNetworkManager {
      *          the packages in the network whitelist.
      */
     public List<String> getNetworkWhiteList() {
-        throw new RuntimeException("Stub");
+        return MdmSettings.getList(mContext.getContentResolver(), NETWORK_WHITE_LIST);
     }
 
     /**
@@ -738,7 +825,7 @@ public class MdmNetworkManager {
     public boolean isInNetworkWhiteList(String packageName) {
         // This checks one package name. The whitelist and blacklist are queried separately, so one
         // package can appear in both.
-        throw new RuntimeException("Stub");
+        return MdmSettings.getList(mContext.getContentResolver(), NETWORK_WHITE_LIST).contains(packageName);
     }
 
     /**
@@ -754,7 +841,7 @@ public class MdmNetworkManager {
     public boolean addNetworkBlackList(List<String> packages) {
         // This takes a batch of package names. The single boolean does not say which entries
         // failed.
-        throw new RuntimeException("Stub");
+        return MdmSettings.updateList(mContext.getContentResolver(), NETWORK_BLACK_LIST, packages, Collections.emptyList());
     }
 
     /**
@@ -768,7 +855,7 @@ public class MdmNetworkManager {
      *          false if remove packages failed.
      */
     public boolean removeNetworkBlackList(List<String> packages){
-        throw new RuntimeException("Stub");
+        return MdmSettings.updateList(mContext.getContentResolver(), NETWORK_BLACK_LIST, Collections.emptyList(), packages);
     }
 
     /**
@@ -778,7 +865,7 @@ public class MdmNetworkManager {
      *          the packages in the network blacklist.
      */
     public List<String> getNetworkBlackList() {
-        throw new RuntimeException("Stub");
+        return MdmSettings.getList(mContext.getContentResolver(), NETWORK_BLACK_LIST);
     }
 
     /**
@@ -792,7 +879,7 @@ public class MdmNetworkManager {
      *          false if the given package is not in the network blacklist.
      */
     public boolean isInNetworkBlackList(String packageName) {
-        throw new RuntimeException("Stub");
+        return MdmSettings.getList(mContext.getContentResolver(), NETWORK_BLACK_LIST).contains(packageName);
     }
 
     /**
@@ -807,7 +894,9 @@ public class MdmNetworkManager {
     public boolean setMobileDataEnabled(boolean enable) {
         // This switches the data connection. Whether the user may change it is set separately by
         // setMobileDataDisallowed.
-        throw new RuntimeException("Stub");
+        TelephonyManager telephony = (TelephonyManager) mContext.getSystemService(Context.TELEPHONY_SERVICE);
+        telephony.setDataEnabled(enable);
+        return telephony.isDataEnabled() == enable;
     }
 
     /**
@@ -822,7 +911,7 @@ public class MdmNetworkManager {
     public boolean setMobileDataDisallowed(boolean disable) {
         // true disallows mobile data, the inverse of the allow* convention used elsewhere in this
         // class.
-        throw new RuntimeException("Stub");
+        return Settings.Global.putInt(mContext.getContentResolver(), MOBILE_DATA_DISALLOWED, disable ? 1 : 0);
     }
 
     /**
@@ -833,7 +922,7 @@ public class MdmNetworkManager {
      *          false for mobile data is allowed.
      */
     public boolean isMobileDataDisallowed(){
-        throw new RuntimeException("Stub");
+        return Settings.Global.getInt(mContext.getContentResolver(), MOBILE_DATA_DISALLOWED, 0) == 1;
     }
 
     /**
@@ -844,7 +933,7 @@ public class MdmNetworkManager {
      */
     public void allowUsbTethering(boolean allow){
         // This lock has no matching setter here that turns tethering on or off.
-        throw new RuntimeException("Stub");
+        Settings.Global.putInt(mContext.getContentResolver(), ALLOW_USB_TETHERING, allow ? 1 : 0);
     }
 
     /**
@@ -855,7 +944,7 @@ public class MdmNetworkManager {
      *          false if setting usb tethering is disallowed.
      */
     public boolean isUsbTetheringAllowed() {
-        throw new RuntimeException("Stub");
+        return Settings.Global.getInt(mContext.getContentResolver(), ALLOW_USB_TETHERING, 1) == 1;
     }
 
     /**
@@ -869,8 +958,13 @@ public class MdmNetworkManager {
      */
     public static MdmNetworkManager get(Context context) {
         // This is a static factory. With the constructor private, it is the only way callers
-        // obtain an instance. The body throws RuntimeException, as every method in this class
-        // does, so callers must expect that exception.
-        throw new RuntimeException("Stub");
+        // obtain an instance, which holds the given context.
+        MdmNetworkManager manager = new MdmNetworkManager();
+        manager.mContext = context;
+        return manager;
+    }
+
+    private WifiManager getWifiManager() {
+        return (WifiManager) mContext.getSystemService(Context.WIFI_SERVICE);
     }
 }

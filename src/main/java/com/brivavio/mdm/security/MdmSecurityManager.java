@@ -1,7 +1,26 @@
 package com.brivavio.mdm.security;
 
+import android.app.admin.DevicePolicyManager;
 import android.content.ComponentName;
 import android.content.Context;
+import android.content.Intent;
+import android.location.LocationManager;
+import android.os.Process;
+import android.provider.Settings;
+
+import com.brivavio.mdm.application.MdmApplicationManager;
+
+import java.io.ByteArrayInputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
+import java.security.cert.CertificateFactory;
+import java.util.Collections;
 
 /**
  * @ClassName: MdmSecurityManager
@@ -27,6 +46,14 @@ import android.content.Context;
 public class MdmSecurityManager {
 
     private final String TAG = "MdmSecurityManager";
+    private static final String ALLOW_CHANGE_SCREEN_LOCK = "mdm_allow_change_screen_lock";
+    private static final String ALLOW_SECURE_START_UP_SETTINGS = "mdm_allow_secure_start_up_settings";
+    private static final String CAMERA_DISABLED = "mdm_camera_disabled";
+    private static final String DISALLOW_LOCATION_SETTINGS = "mdm_disallow_location_settings";
+    private static final String SCREEN_CAPTURE_DISABLED = "mdm_screen_capture_disabled";
+    /** The PKCS12 key store in the files folder that installCertificate writes. */
+    private static final String CERTIFICATE_STORE = "mdm_certificates.p12";
+    private Context mContext;
 
     /**
      * Private so instances come only from get(Context), and no class outside this one can
@@ -45,7 +72,7 @@ public class MdmSecurityManager {
     public void allowChangeScreenLock(boolean allow) throws NoSuchMethodError{
         // NoSuchMethodError is an Error, not an Exception. The throws clause does not force
         // callers to catch it, and catch (Exception e) will not catch it.
-        throw new RuntimeException("Stub");
+        Settings.Global.putInt(mContext.getContentResolver(), ALLOW_CHANGE_SCREEN_LOCK, allow ? 1 : 0);
     }
 
     /**
@@ -60,7 +87,7 @@ public class MdmSecurityManager {
     public boolean isChangeScreenLockAllowed() throws NoSuchMethodError{
         // Like allowChangeScreenLock, this declares NoSuchMethodError, which callers must catch by
         // name if they want to handle it.
-        throw new RuntimeException("Stub");
+        return Settings.Global.getInt(mContext.getContentResolver(), ALLOW_CHANGE_SCREEN_LOCK, 1) == 1;
     }
 
     /**
@@ -72,7 +99,7 @@ public class MdmSecurityManager {
     public void lockScreenAfter(int sec){
         // sec is a delay in seconds. For example, 30 locks the screen half a minute after the
         // call.
-        throw new RuntimeException("Stub");
+        Settings.Secure.putLong(mContext.getContentResolver(), Settings.Secure.LOCK_SCREEN_LOCK_AFTER_TIMEOUT, sec * 1000L);
     }
     /**
      * Allow or disallow secure startUp settings.
@@ -81,7 +108,7 @@ public class MdmSecurityManager {
      *          allow changing secure startUp or not.
      */
     public void allowSecureStartUpSettings(boolean allow) {
-        throw new RuntimeException("Stub");
+        Settings.Global.putInt(mContext.getContentResolver(), ALLOW_SECURE_START_UP_SETTINGS, allow ? 1 : 0);
     }
     /**
      * Check if change secure startUp is allowed or not.
@@ -91,7 +118,7 @@ public class MdmSecurityManager {
      *          false if change secure startUp is disallowed.
      */
     public boolean isSecureStartUpSettingsAllowed() {
-        throw new RuntimeException("Stub");
+        return Settings.Global.getInt(mContext.getContentResolver(), ALLOW_SECURE_START_UP_SETTINGS, 1) == 1;
     }
     /**
      * Disable or enable camera.
@@ -101,7 +128,7 @@ public class MdmSecurityManager {
      */
     public boolean setCameraDisabled(boolean disable) {
         // true disables the camera. The boolean result reports whether the change took effect.
-        throw new RuntimeException("Stub");
+        return Settings.Global.putInt(mContext.getContentResolver(), CAMERA_DISABLED, disable ? 1 : 0);
     }
     /**
      * check if camera is disabled or not.
@@ -111,7 +138,7 @@ public class MdmSecurityManager {
      *          false if camera is not disabled.
      */
     public boolean isCameraDisabled() {
-        throw new RuntimeException("Stub");
+        return Settings.Global.getInt(mContext.getContentResolver(), CAMERA_DISABLED, 0) == 1;
     }
     /**
      * Install certificte.
@@ -132,7 +159,28 @@ public class MdmSecurityManager {
     public int installCertificate(byte[] data, boolean isPkcs12, String key, String psw, int isCaCert) {
         // isCaCert is an int, not a boolean, and the result is an int code rather than a success
         // flag. key names the entry so it can be passed to uninstallCertificate later.
-        throw new RuntimeException("Stub");
+        try {
+            KeyStore store = loadCertificates();
+            String alias = isCaCert + ":" + key;
+            if (isPkcs12) {
+                char[] password = psw.toCharArray();
+                KeyStore bundle = KeyStore.getInstance("PKCS12");
+                bundle.load(new ByteArrayInputStream(data), password);
+                for (String name : Collections.list(bundle.aliases())) {
+                    if (bundle.isKeyEntry(name)) {
+                        store.setKeyEntry(alias, bundle.getKey(name, password), password, bundle.getCertificateChain(name));
+                        break;
+                    }
+                }
+            } else {
+                store.setCertificateEntry(alias,
+                        CertificateFactory.getInstance("X.509").generateCertificate(new ByteArrayInputStream(data)));
+            }
+            saveCertificates(store);
+            return 0;
+        } catch (IOException | GeneralSecurityException e) {
+            return -1;
+        }
     }
     /**
      * uninstall certificte.
@@ -140,7 +188,18 @@ public class MdmSecurityManager {
 
     public boolean uninstallCertificate(String key, int isCaCert) {
         // Pass the same key and isCaCert that were used at install time to address the same entry.
-        throw new RuntimeException("Stub");
+        try {
+            KeyStore store = loadCertificates();
+            String alias = isCaCert + ":" + key;
+            if (!store.containsAlias(alias)) {
+                return false;
+            }
+            store.deleteEntry(alias);
+            saveCertificates(store);
+            return true;
+        } catch (IOException | GeneralSecurityException e) {
+            return false;
+        }
     }
     /**
      * disallow location settings or not
@@ -151,7 +210,7 @@ public class MdmSecurityManager {
     public void disallowLocationSettings(boolean disallow){
         // The polarity is inverted compared with the allow* methods: true blocks the user from
         // changing location settings.
-        throw new RuntimeException("Stub");
+        Settings.Global.putInt(mContext.getContentResolver(), DISALLOW_LOCATION_SETTINGS, disallow ? 1 : 0);
     }
     /**
      * check is Location settings is disallowed or not.
@@ -161,7 +220,7 @@ public class MdmSecurityManager {
      *          false if Location settings is allowed.
      */
     public boolean isLocationSettingsDisallowed(){
-        throw new RuntimeException("Stub");
+        return Settings.Global.getInt(mContext.getContentResolver(), DISALLOW_LOCATION_SETTINGS, 0) == 1;
     }
     /**
      * set Location on or off.
@@ -171,7 +230,7 @@ public class MdmSecurityManager {
     public void SetLocationEnabled(boolean on) {
         // This switches location itself. It is independent of the lock set by
         // disallowLocationSettings.
-        throw new RuntimeException("Stub");
+        getLocationManager().setLocationEnabledForUser(on, Process.myUserHandle());
     }
     /**
      * check is Location is on or off.
@@ -181,7 +240,7 @@ public class MdmSecurityManager {
      *          false if Location is off.
      */
     public boolean isLocationEnabled() {
-        throw new RuntimeException("Stub");
+        return getLocationManager().isLocationEnabled();
     }
     /**
      * Setting one level of location,so user can not modify it.
@@ -205,7 +264,7 @@ public class MdmSecurityManager {
     public void setProviderEnabledForUser(String provider, boolean on) {
         // provider is one of the listed level names. Each level is locked or unlocked on its own,
         // so every level to fix needs its own call.
-        throw new RuntimeException("Stub");
+        getLocationManager().setProviderEnabledForUser(provider, on, Process.myUserHandle());
     }
     /**
      * get current location level status.
@@ -218,7 +277,7 @@ public class MdmSecurityManager {
      */
     public boolean isProviderEnabled(String provider) {
         // This returns the state of one provider only. Query each level separately.
-        throw new RuntimeException("Stub");
+        return getLocationManager().isProviderEnabled(provider);
     }
     /**
      * Disable or enable screen capture.
@@ -226,7 +285,7 @@ public class MdmSecurityManager {
      *          disable or enable.
      */
     public void setScreenCaptureDisabled(boolean disable) {
-        throw new RuntimeException("Stub");
+        Settings.Global.putInt(mContext.getContentResolver(), SCREEN_CAPTURE_DISABLED, disable ? 1 : 0);
     }
     /**
      * Check if Screen Capture is disabled or enabled.
@@ -236,7 +295,7 @@ public class MdmSecurityManager {
      *          false for enabled.
      */
     public boolean isScreenCaptureDisabled() {
-        throw new RuntimeException("Stub");
+        return Settings.Global.getInt(mContext.getContentResolver(), SCREEN_CAPTURE_DISABLED, 0) == 1;
     }
     /**
      * Set active[or not] an admin component silently.
@@ -248,7 +307,12 @@ public class MdmSecurityManager {
      */
     public void setSilentActiveAdmin(ComponentName component, boolean active) {
         // The admin is activated or deactivated without prompting the user.
-        throw new RuntimeException("Stub");
+        DevicePolicyManager policy = (DevicePolicyManager) mContext.getSystemService(Context.DEVICE_POLICY_SERVICE);
+        if (active) {
+            policy.setActiveAdmin(component, true);
+        } else {
+            policy.removeActiveAdmin(component);
+        }
     }
     /**
      * Reset the device to factory settings.
@@ -256,7 +320,10 @@ public class MdmSecurityManager {
     public void factoryReset() {
         // This is a factory reset with no confirmation step, so callers must confirm with the user
         // before calling it.
-        throw new RuntimeException("Stub");
+        Intent reset = new Intent(Intent.ACTION_FACTORY_RESET);
+        reset.setPackage("android");
+        reset.addFlags(Intent.FLAG_RECEIVER_FOREGROUND);
+        mContext.sendBroadcast(reset);
     }
     /**
      * set allow or disallow Flash Disk to transfer data
@@ -266,7 +333,7 @@ public class MdmSecurityManager {
      */
     public void disallowFlashDiskTransfer(boolean disallow){
         // true blocks flash disk transfer. This polarity is the inverse of the allow* methods.
-        throw new RuntimeException("Stub");
+        MdmApplicationManager.get(mContext).disallowFlashDiskTransfer(disallow);
     }
     /**
      * check flash disk transfering is disallowed or not.
@@ -276,7 +343,7 @@ public class MdmSecurityManager {
      *          false if flash disk transfering is allowed.
      */
     public boolean isFlashDiskTransferDisallowed(){
-        throw new RuntimeException("Stub");
+        return MdmApplicationManager.get(mContext).isFlashDiskTransferDisallowed();
     }
     /**
      * set allow or disallow PC to transfer data with Pad
@@ -286,7 +353,7 @@ public class MdmSecurityManager {
      */
     public void disallowPcTransfer(boolean disallow){
         // true blocks PC transfer. This is independent of the flash disk flag.
-        throw new RuntimeException("Stub");
+        MdmApplicationManager.get(mContext).disallowPcTransfer(disallow);
     }
     /**
      * check PC transfering is disallowed or not.
@@ -296,7 +363,7 @@ public class MdmSecurityManager {
      *          false if PC transfering is allowed.
      */
     public boolean isPcTransferDisallowed(){
-        throw new RuntimeException("Stub");
+        return MdmApplicationManager.get(mContext).isPcTransferDisallowed();
     }
 
     /**
@@ -310,8 +377,31 @@ public class MdmSecurityManager {
      */
     public static MdmSecurityManager get(Context context) {
         // This is a static factory. With the constructor private, it is the only way callers
-        // obtain an instance. The body throws RuntimeException, as every method in this class
-        // does, so callers must expect that exception.
-        throw new RuntimeException("Stub");
+        // obtain an instance, which holds the given context.
+        MdmSecurityManager manager = new MdmSecurityManager();
+        manager.mContext = context;
+        return manager;
+    }
+
+    private LocationManager getLocationManager() {
+        return (LocationManager) mContext.getSystemService(Context.LOCATION_SERVICE);
+    }
+
+    /**
+     * @return the certificate store, empty when none has been written yet
+     */
+    private KeyStore loadCertificates() throws IOException, GeneralSecurityException {
+        KeyStore store = KeyStore.getInstance("PKCS12");
+        File file = new File(mContext.getFilesDir(), CERTIFICATE_STORE);
+        try (InputStream in = file.exists() ? new FileInputStream(file) : null) {
+            store.load(in, new char[0]);
+        }
+        return store;
+    }
+
+    private void saveCertificates(KeyStore store) throws IOException, GeneralSecurityException {
+        try (OutputStream out = new FileOutputStream(new File(mContext.getFilesDir(), CERTIFICATE_STORE))) {
+            store.store(out, new char[0]);
+        }
     }
 }
