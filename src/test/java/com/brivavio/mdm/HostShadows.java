@@ -21,10 +21,7 @@ import org.robolectric.shadows.ShadowPackageInstaller;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * The device's part where Robolectric's own shadows do nothing with a call: each records what the
- * system service was asked, or carries it out on Robolectric's model.
- */
+/** The device's part where Robolectric's shadows ignore a call: each records it or carries it out. */
 public final class HostShadows {
 
 	private HostShadows() {
@@ -51,7 +48,7 @@ public final class HostShadows {
 		}
 	}
 
-	/** Keeps the installer's result for the test to send, with the EXTRA_STATUS it chooses. */
+	/** Keeps the installer's result sender for the test to report a status through. */
 	@Implements(value = PackageInstaller.Session.class)
 	public static class InstallSession extends ShadowPackageInstaller.ShadowSession {
 		public static IntentSender committed;

@@ -12,6 +12,8 @@ import android.os.BatteryManager;
 import android.os.PowerManager;
 import android.provider.Settings;
 
+import com.brivavio.mdm.LockFlags;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -51,10 +53,8 @@ public class MdmBatteryManagerTest {
 	}
 
 	@Test
-	public void powerSavingLockAndSwitch() {
-		assertTrue(battery.isPowerSaveingModeSettingsAllowed());
-		battery.allowPowerSaveingModeSettings(false);
-		assertFalse(battery.isPowerSaveingModeSettingsAllowed());
+	public void powerSavingLockAndSwitch() throws Exception {
+		LockFlags.walk(battery);
 		assertFalse(battery.isPowerSavingMode());
 		battery.setPowerSaveingMode(true);
 		assertEquals(1, Settings.Global.getInt(app.getContentResolver(), Settings.Global.LOW_POWER_MODE, 0));

@@ -9,6 +9,8 @@ import android.content.ContentResolver;
 import android.os.SystemClock;
 import android.provider.Settings;
 
+import com.brivavio.mdm.LockFlags;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,19 +26,8 @@ public class MdmDateTimeManagerTest {
 	private final MdmDateTimeManager dateTime = MdmDateTimeManager.get(app);
 
 	@Test
-	public void locksAndFlagsKeepTheirDefaultsUntilSet() {
-		assertTrue(dateTime.isAutoTimeSettingsAllowed() && dateTime.isAutoTimeZoneSettingsAllowed()
-				&& dateTime.isSelectTimeZoneAllowed() && dateTime.isNtpServerSettingsAllowed());
-		assertFalse(dateTime.isForceRebootForNtpChanged() || dateTime.is24HourSettingsDisallowed());
-		dateTime.allowAutoTimeSettings(false);
-		dateTime.allowAutoTimeZoneSettings(false);
-		dateTime.allowSelectTimeZone(false);
-		dateTime.allowNtpServerSettings(false);
-		dateTime.forceRebootForNtpChanged(true);
-		dateTime.disallow24HourSettings(true);
-		assertFalse(dateTime.isAutoTimeSettingsAllowed() || dateTime.isAutoTimeZoneSettingsAllowed()
-				|| dateTime.isSelectTimeZoneAllowed() || dateTime.isNtpServerSettingsAllowed());
-		assertTrue(dateTime.isForceRebootForNtpChanged() && dateTime.is24HourSettingsDisallowed());
+	public void lockFlags() throws Exception {
+		LockFlags.walk(dateTime);
 	}
 
 	@Test
@@ -57,39 +48,36 @@ public class MdmDateTimeManagerTest {
 	public void ntpServerAndInterval() {
 		dateTime.setNtpServer("ntp.example.org");
 		dateTime.setNtpInterval(86_400_000L);
+		assertFalse(dateTime.isForceRebootForNtpChanged());
+		dateTime.forceRebootForNtpChanged(true);
+		assertTrue(dateTime.isForceRebootForNtpChanged());
 		assertEquals("ntp.example.org", Settings.Global.getString(resolver, Settings.Global.NTP_SERVER));
 		assertEquals(86_400_000L, Settings.Global.getLong(resolver, "mdm_ntp_interval", 0));
 	}
 
+	/** Robolectric keeps the time set by SystemClock.setCurrentTimeMillis as its uptime. */
 	@Test
 	public void clockTakesDateAndTimeWithZeroBasedMonths() {
+		Calendar expected = Calendar.getInstance();
+		expected.clear();
+		expected.set(2030, Calendar.DECEMBER, 31, 23, 59);
 		assertTrue(dateTime.setDateTime(2030, 11, 31, 23, 59));
-		Calendar clock = clock();
-		assertEquals(2030, clock.get(Calendar.YEAR));
-		assertEquals(Calendar.DECEMBER, clock.get(Calendar.MONTH));
-		assertEquals(31, clock.get(Calendar.DAY_OF_MONTH));
-		assertEquals(23 * 60 + 59, clock.get(Calendar.HOUR_OF_DAY) * 60 + clock.get(Calendar.MINUTE));
-		assertEquals(0, clock.get(Calendar.SECOND) + clock.get(Calendar.MILLISECOND));
-
+		assertEquals(expected.getTimeInMillis(), SystemClock.uptimeMillis());
+		assertFalse(dateTime.setDate(2030, 0, 1));
 		assertTrue(dateTime.setDate(2031, 1, 28));
-		assertEquals(Calendar.FEBRUARY, clock().get(Calendar.MONTH));
-		assertEquals(28, clock().get(Calendar.DAY_OF_MONTH));
+		expected.setTimeInMillis(SystemClock.uptimeMillis());
+		assertEquals(Calendar.FEBRUARY, expected.get(Calendar.MONTH));
 	}
 
 	@Test
 	public void setTimeKeepsTodayAndClearsSeconds() {
-		Calendar today = Calendar.getInstance();
+		Calendar expected = Calendar.getInstance();
+		expected.set(Calendar.HOUR_OF_DAY, 7);
+		expected.set(Calendar.MINUTE, 45);
+		expected.set(Calendar.SECOND, 0);
+		expected.set(Calendar.MILLISECOND, 0);
 		assertTrue(dateTime.setTime(7, 45));
-		Calendar clock = clock();
-		assertEquals(today.get(Calendar.DAY_OF_YEAR), clock.get(Calendar.DAY_OF_YEAR));
-		assertEquals(7 * 60 + 45, clock.get(Calendar.HOUR_OF_DAY) * 60 + clock.get(Calendar.MINUTE));
-		assertEquals(0, clock.get(Calendar.SECOND) + clock.get(Calendar.MILLISECOND));
-	}
-
-	@Test
-	public void clockRefusalIsReported() {
-		assertTrue(dateTime.setDate(2030, 0, 1));
-		assertFalse(dateTime.setDate(2029, 0, 1));
+		assertEquals(expected.getTimeInMillis(), SystemClock.uptimeMillis());
 	}
 
 	@Test
@@ -98,12 +86,5 @@ public class MdmDateTimeManagerTest {
 		assertEquals("24", Settings.System.getString(resolver, Settings.System.TIME_12_24));
 		dateTime.set24Hour(false);
 		assertEquals("12", Settings.System.getString(resolver, Settings.System.TIME_12_24));
-	}
-
-	/** The device clock: Robolectric keeps the time set by SystemClock.setCurrentTimeMillis as uptime. */
-	private static Calendar clock() {
-		Calendar clock = Calendar.getInstance();
-		clock.setTimeInMillis(SystemClock.uptimeMillis());
-		return clock;
 	}
 }

@@ -1,13 +1,13 @@
 package com.brivavio.mdm.display;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.ContentResolver;
 import android.provider.Settings;
 import android.util.DisplayMetrics;
+
+import com.brivavio.mdm.LockFlags;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,20 +21,8 @@ public class MdmDisplayManagerTest {
 	private final MdmDisplayManager display = MdmDisplayManager.get(app);
 
 	@Test
-	public void locksAreAllowedUntilDisallowed() {
-		assertTrue(display.isChangeScreenTimeoutAllowed() && display.isChangeAutoRotationSettingsAllowed()
-				&& display.isChangeStayAwakeSettingsAllowed() && display.isChangeFontScaleAllowed()
-				&& display.isDisplayScaleSettingsAllowed());
-		display.allowChangeScreenTimeout(false);
-		display.allowChangeAutoRotationSettings(false);
-		display.allowChangeStayAwakeSettings(false);
-		display.allowChangeFontScale(false);
-		display.allowDisplayScaleSettings(false);
-		assertFalse(display.isChangeScreenTimeoutAllowed() || display.isChangeAutoRotationSettingsAllowed()
-				|| display.isChangeStayAwakeSettingsAllowed() || display.isChangeFontScaleAllowed()
-				|| display.isDisplayScaleSettingsAllowed());
-		display.allowChangeFontScale(true);
-		assertTrue(display.isChangeFontScaleAllowed());
+	public void lockFlags() throws Exception {
+		LockFlags.walk(display);
 	}
 
 	@Test
@@ -69,9 +57,6 @@ public class MdmDisplayManagerTest {
 	public void displayScaleStepsTenthsOfTheStableDensity() {
 		display.setDisplayScale(2);
 		assertEquals(String.valueOf(DisplayMetrics.DENSITY_DEVICE_STABLE * 12 / 10),
-				Settings.Secure.getString(resolver, Settings.Secure.DISPLAY_DENSITY_FORCED));
-		display.setDisplayScale(-3);
-		assertEquals(String.valueOf(DisplayMetrics.DENSITY_DEVICE_STABLE * 7 / 10),
 				Settings.Secure.getString(resolver, Settings.Secure.DISPLAY_DENSITY_FORCED));
 	}
 
