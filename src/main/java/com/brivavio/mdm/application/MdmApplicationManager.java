@@ -378,18 +378,14 @@ public class MdmApplicationManager {
 	public void launchOnBootCompleted(List<PackageBundle> added,
 			List<String> removed) {
 		List<String> fresh = new ArrayList<>();
-		List<String> stale = new ArrayList<>();
+		List<String> replaced = new ArrayList<>(removed);
 		for (PackageBundle bundle : added) {
 			fresh.add(bundle.getPackageName() + ":" + bundle.getPriority());
+			replaced.add(bundle.getPackageName());
 		}
+		List<String> stale = new ArrayList<>();
 		for (String entry : MdmSettings.getList(mContext.getContentResolver(), LAUNCH_ON_BOOT_COMPLETED)) {
-			String name = entry.substring(0, entry.lastIndexOf(':'));
-			for (PackageBundle bundle : added) {
-				if (bundle.getPackageName().equals(name)) {
-					stale.add(entry);
-				}
-			}
-			if (removed.contains(name)) {
+			if (replaced.contains(entry.substring(0, entry.lastIndexOf(':')))) {
 				stale.add(entry);
 			}
 		}

@@ -1,12 +1,12 @@
 package com.brivavio.mdm.network;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothManager;
 import android.content.Context;
 import android.content.pm.PackageManager;
@@ -64,13 +64,10 @@ public class MdmNetworkManagerTest {
 		network.setWifiAgcMode(1);
 		network.setWifiPowerSaveMode(1);
 		network.setWifiSsidFilter(2);
-		int[] values = new int[9];
-		String[] keys = { "roaming_triger", "roaming_delta", "phy_mode", "data_rate", "sur_time", "work_at_hde",
-				"agc_mode", "power_save_mode", "ssid_filter" };
-		for (int i = 0; i < keys.length; i++) {
-			values[i] = global("mdm_wifi_" + keys[i]);
-		}
-		assertArrayEquals(new int[] { -70, 10, 6, 54, 1, 0, 1, 1, 2 }, values);
+		assertEquals(Arrays.asList(-70, 10, 6, 54, 1, 0, 1, 1, 2), Arrays.asList(global("mdm_wifi_roaming_triger"),
+				global("mdm_wifi_roaming_delta"), global("mdm_wifi_phy_mode"), global("mdm_wifi_data_rate"),
+				global("mdm_wifi_sur_time"), global("mdm_wifi_work_at_hde"), global("mdm_wifi_agc_mode"),
+				global("mdm_wifi_power_save_mode"), global("mdm_wifi_ssid_filter")));
 	}
 
 	@Test
@@ -92,10 +89,11 @@ public class MdmNetworkManagerTest {
 
 	@Test
 	public void bluetoothSwitch() {
+		BluetoothAdapter adapter = ((BluetoothManager) app.getSystemService(Context.BLUETOOTH_SERVICE)).getAdapter();
 		network.setBluetoothOn(true);
-		assertTrue(((BluetoothManager) app.getSystemService(Context.BLUETOOTH_SERVICE)).getAdapter().isEnabled());
+		assertTrue(adapter.isEnabled());
 		network.setBluetoothOn(false);
-		assertFalse(((BluetoothManager) app.getSystemService(Context.BLUETOOTH_SERVICE)).getAdapter().isEnabled());
+		assertFalse(adapter.isEnabled());
 	}
 
 	@Test
