@@ -679,6 +679,7 @@ public class MdmNetworkManager {
         WifiConfiguration config = new WifiConfiguration();
         config.SSID = "\"" + ssid + "\"";
         if (safeType == WPA_MODE) {
+            config.allowedKeyManagement.set(WifiConfiguration.KeyMgmt.WPA_PSK);
             config.preSharedKey = "\"" + password + "\"";
         } else {
             config.allowedKeyManagement.set(WifiConfiguration.KeyMgmt.NONE);

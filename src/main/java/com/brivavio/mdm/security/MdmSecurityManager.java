@@ -166,11 +166,16 @@ public class MdmSecurityManager {
                 char[] password = psw.toCharArray();
                 KeyStore bundle = KeyStore.getInstance("PKCS12");
                 bundle.load(new ByteArrayInputStream(data), password);
+                boolean found = false;
                 for (String name : Collections.list(bundle.aliases())) {
                     if (bundle.isKeyEntry(name)) {
                         store.setKeyEntry(alias, bundle.getKey(name, password), password, bundle.getCertificateChain(name));
+                        found = true;
                         break;
                     }
+                }
+                if (!found) {
+                    return -1;
                 }
             } else {
                 store.setCertificateEntry(alias,

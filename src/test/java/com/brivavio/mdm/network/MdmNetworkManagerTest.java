@@ -114,6 +114,7 @@ public class MdmNetworkManagerTest {
 		assertTrue(configs.get(0).allowedKeyManagement.get(WifiConfiguration.KeyMgmt.NONE));
 		assertEquals("\"key\"", configs.get(1).wepKeys[0]);
 		assertEquals("\"passphrase\"", configs.get(2).preSharedKey);
+		assertTrue(configs.get(2).allowedKeyManagement.get(WifiConfiguration.KeyMgmt.WPA_PSK));
 		shadowOf(wifi).setAddNetworkFailure();
 		assertFalse(network.setSSID("more", "passphrase", MdmNetworkManager.WPA_MODE));
 	}

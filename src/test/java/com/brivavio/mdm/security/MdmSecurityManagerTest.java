@@ -26,6 +26,7 @@ import org.robolectric.annotation.Config;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.InputStream;
+import java.nio.file.Files;
 import java.security.KeyStore;
 
 @RunWith(RobolectricTestRunner.class)
@@ -67,6 +68,10 @@ public class MdmSecurityManagerTest {
 	public void unreadableCertificateDataFails() throws Exception {
 		assertEquals(-1, security.installCertificate(new byte[] { 1, 2, 3 }, false, "bad", null, 0));
 		assertEquals(-1, security.installCertificate(resource("device.p12"), true, "bad", "wrong", 0));
+		security.installCertificate(resource("device.der"), false, "ca", null, 1);
+		// The manager's own store now holds a certificate alone: a PKCS12 with no key entry.
+		byte[] keyless = Files.readAllBytes(new File(app.getFilesDir(), "mdm_certificates.p12").toPath());
+		assertEquals(-1, security.installCertificate(keyless, true, "bad", "", 1));
 	}
 
 	@Test
