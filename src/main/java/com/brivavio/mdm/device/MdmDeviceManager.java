@@ -12,7 +12,7 @@ import com.brivavio.mdm.datetime.MdmDateTimeManager;
 
 /**
  * The constructor is private, so get(Context) is the only public entry. Every method uses the
- * device's settings and services instead of throwing RuntimeException.
+ * device's settings and services.
  */
 public class MdmDeviceManager {
 	private final String TAG = "MdmDeviceManager";

@@ -7,7 +7,7 @@ import android.util.DisplayMetrics;
 
 /**
  * The constructor is private, so get(Context) is the only public entry. Every method uses the
- * device's settings instead of throwing RuntimeException.
+ * device's settings.
  */
 public class MdmDisplayManager {
 	private final String TAG = "MdmDisplayManager";

@@ -688,7 +688,7 @@ public class MdmNetworkManager {
             }
         }
         int networkId = wifi.addNetwork(config);
-        return networkId != -1 && wifi.enableNetwork(networkId, true);
+        return networkId != WifiConfiguration.INVALID_NETWORK_ID && wifi.enableNetwork(networkId, true);
     }
 
     /**
